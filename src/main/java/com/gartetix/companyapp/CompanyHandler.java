@@ -1,0 +1,21 @@
+package com.gartetix.companyapp;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CompanyHandler extends Handler {
+    final CompanyActivity activity;
+
+    CompanyHandler(CompanyActivity companyactivity) {
+		activity = companyactivity;
+	}
+
+	/**
+	 * Every message is handled the same way. Its what code is never read.
+	 */
+	@Override
+	public final void handleMessage(Message message) {
+        activity.listView.p();
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.gartetix.companyapp;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.gartetix.companyapp.base.AppLog;
+import com.gartetix.companyapp.base.DeviceInfo;
+import com.gartetix.companyapp.pojo.CompanyItem;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+final class CompanyInfoCallback extends RequestCallBack<String> {
+    final DotFindPhone phone;
+
+    CompanyInfoCallback(DotFindPhone dotFindPhone) {
+        this.phone = dotFindPhone;
+    }
+
+    @Override
+    public final void onFailure(HttpException exception, String responseInfo) {
+        this.phone.showToast("获取失败");
+        this.phone.progressDialog.cancel();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Stored on the activity so both result handlers can cancel it; it is not cancelable.
+        this.phone.progressDialog = new ProgressDialog(this.phone.activityContext);
+        this.phone.progressDialog.setTitle("提示");
+        this.phone.progressDialog.setMessage("正在获取,请稍候......");
+        this.phone.progressDialog.setIndeterminate(true);
+        this.phone.progressDialog.setCancelable(false);
+        this.phone.progressDialog.show();
+    }
+
+    @Override
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
+        String res = responseInfo.result;
+        String result = DeviceInfo.unescape(res.toCharArray(), 0, res.length());
+        AppLog.log("llll", new StringBuilder("通过手机号码 获得企业信息--").append(result).toString());
+        try {
+            // Any exception here, not only a parse error, ends in the failure toast and no
+            // navigation.
+            CompanyItem info = new Gson().fromJson(result,
+                    CompanyItem.class);
+            String thisId = info.getId();
+            String thisImg = info.getUrl();
+            // A missing image path becomes an empty extra; otherwise the relative path is prefixed
+            // with the service host.
+            if (thisImg == null) {
+                thisImg = "";
+            } else {
+                thisImg = new StringBuilder("http://www.service.example").append(thisImg)
+                        .toString();
+            }
+            Intent intent = new Intent();
+            intent.setClass(this.phone.activityContext,
+                    CompanyDetailActivity.class);
+            intent.putExtra("img", thisImg);
+            intent.putExtra("id", thisId);
+            this.phone.startActivity(intent);
+        } catch (Exception e) {
+            this.phone.showToast("获取失败");
+        }
+        // Runs after both the success and the caught-exception path, so the dialog always closes
+        // here.
+        this.phone.progressDialog.cancel();
+    }
+}

@@ -1,0 +1,64 @@
+package com.gartetix.companyapp;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.gartetix.companyapp.base.AppLog;
+import com.gartetix.companyapp.base.BaseFragmentActivity;
+import com.gartetix.companyapp.fragment.IntroPageFiveFragment;
+import com.gartetix.companyapp.fragment.IntroPageFourFragment;
+import com.gartetix.companyapp.fragment.IntroPageOneFragment;
+import com.gartetix.companyapp.fragment.IntroPageThreeFragment;
+import com.gartetix.companyapp.fragment.IntroPageTwoFragment;
+import com.handmark.pulltorefresh.extras.viewpager.PullToRefreshViewPager;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.lidroid.xutils.ViewUtils;
+import com.viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.f;
+
+import java.util.ArrayList;
+
+public class FirstActivity extends BaseFragmentActivity implements
+		com.handmark.pulltorefresh.library.h<ViewPager> {
+
+	private PullToRefreshViewPager pullView;
+	private FragmentPagerAdapter pagerAdapter;
+	ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+	private Handler handler = new Handler();
+	f indicator;
+
+	@Override
+	public final void a(PullToRefreshBase<ViewPager> refreshView) {
+		AppLog.log("llll", "PullToRefreshBase     拉");
+		handler.postDelayed(new MainJumpRunnable(this), 200);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		ViewUtils.inject(this);
+
+		fragments.add(new IntroPageOneFragment());
+		fragments.add(new IntroPageTwoFragment());
+		fragments.add(new IntroPageThreeFragment());
+		fragments.add(new IntroPageFourFragment());
+		fragments.add(new IntroPageFiveFragment());
+
+		pagerAdapter = new FirstPagerAdapter(this,
+				getSupportFragmentManager());
+		this.pullView = (PullToRefreshViewPager) this.findViewById(R.id.pager);
+		pullView.a(this);
+		pullView.a(com.handmark.pulltorefresh.library.e.PULL_FROM_END);
+		ViewPager viewPager = (ViewPager) pullView.j();
+		viewPager.setOffscreenPageLimit(5);
+		viewPager.setAdapter(pagerAdapter);
+
+		indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+		indicator.a(viewPager);
+	}
+
+}

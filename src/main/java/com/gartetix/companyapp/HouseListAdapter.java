@@ -1,0 +1,102 @@
+package com.gartetix.companyapp;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.b.f;
+import com.gartetix.companyapp.pojo.SimpleHouse;
+
+/**
+ * Shows the activity's houses list from position 0. Click positions in HouseItemClickListener are
+ * shifted by one for the header.
+ */
+final class HouseListAdapter extends BaseAdapter {
+	final HouseActivity activity;
+
+	HouseListAdapter(final HouseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final int getCount() {
+		return this.activity.houses.size();
+	}
+
+	@Override
+	public final Object getItem(final int position) {
+		return this.activity.houses.get(position);
+	}
+
+	@Override
+	public final long getItemId(final int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(final int position, final View convertView,
+			final ViewGroup parent) {
+		final SimpleHouse house = this.activity.houses.get(position);
+		// A new row is inflated each call and convertView is ignored, so tag icons are never added
+		// twice to one row. Null region, area or addr print as empty. Null square prints nothing
+		// instead of "null平米".
+		View view = LayoutInflater.from(this.activity.activityContext).inflate(
+				R.layout.house_list_item, null);
+		((TextView) view.findViewById(R.id.houselist_lable_name))
+				.setText(house.getTitle());
+		((TextView) view.findViewById(R.id.houselist_lable_address))
+				.setText((house.getRegion() != null ? house.getRegion() : "")
+						+ " "
+						+ (house.getArea() != null ? house.getArea() : "")
+						+ " "
+						+ (house.getAddr() != null ? house.getAddr() : ""));
+		((TextView) view.findViewById(R.id.houselist_lable_sqare))
+				.setText(house.getSquare() == null ? "" : house.getSquare()
+						+ "平米");
+		((TextView) view.findViewById(R.id.houselist_lable_price))
+				.setText(Html.fromHtml("月租金：<font  color=\"red\">"
+						+ house.getRent() + "元/月</font>"));
+		ImageView imageView = (ImageView) view
+				.findViewById(R.id.houselist_imageView1);
+		// getImage() is appended to the site root as a path.
+		String imageUrl = "http://www.rental-listings.example" + house.getImage();
+		f.a().a(imageUrl, imageView, this.activity.imageOptions);
+		LinearLayout tagLayout = (LinearLayout) view
+				.findViewById(R.id.houselist_tag);
+		ImageView tagView;
+		// A flag counts as set if its text contains "1" anywhere. Each set flag appends one icon,
+		// in the order decorate, furniture, ac, subway.
+		if (house.getIsdecorate() != null
+				&& house.getIsdecorate().contains("1")) {
+			tagView = new ImageView(this.activity.activityContext);
+			tagView.setPadding(10, 10, 10, 0);
+			tagView.setBackgroundResource(R.drawable.decorate_ic);
+			tagLayout.addView(tagView);
+		}
+		if (house.getIsfurniture() != null
+				&& house.getIsfurniture().contains("1")) {
+			tagView = new ImageView(this.activity.activityContext);
+			tagView.setPadding(10, 10, 10, 0);
+			tagView.setBackgroundResource(R.drawable.furniture_ic);
+			tagLayout.addView(tagView);
+		}
+		if (house.getIsac() != null && house.getIsac().contains("1")) {
+			tagView = new ImageView(this.activity.activityContext);
+			tagView.setPadding(10, 10, 10, 0);
+			tagView.setBackgroundResource(R.drawable.ac_ic);
+			tagLayout.addView(tagView);
+		}
+		if (house.getIssubway() != null && house.getIssubway().contains("1")) {
+			tagView = new ImageView(this.activity.activityContext);
+			tagView.setPadding(10, 10, 10, 0);
+			tagView.setBackgroundResource(R.drawable.subway_ic);
+			tagLayout.addView(tagView);
+		}
+		return view;
+	}
+}

@@ -1,0 +1,24 @@
+package com.gartetix.companyapp;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class PhoneEditorActionListener implements TextView.OnEditorActionListener {
+    final DotFindPhone phone;
+
+    PhoneEditorActionListener(DotFindPhone dotFindPhone) {
+        this.phone = dotFindPhone;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId,
+	    KeyEvent keyEvent) {
+	// Only the search action starts a lookup; other editor actions fall through unhandled.
+	if (actionId == 3) // EditorInfo.IME_ACTION_SEARCH
+	{
+	    DotFindPhone.search(phone);
+	}
+	// Returning false leaves the event unconsumed, so the field keeps its default handling.
+	return false;
+    }
+}

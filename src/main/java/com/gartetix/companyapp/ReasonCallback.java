@@ -1,0 +1,189 @@
+package com.gartetix.companyapp;
+
+import android.app.ProgressDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gartetix.companyapp.base.AppLog;
+import com.gartetix.companyapp.base.DeviceInfo;
+import com.gartetix.companyapp.pojo.FinanceError;
+import com.gartetix.companyapp.pojo.FinanceMission;
+import com.gartetix.companyapp.pojo.FinanceScheduleInfo;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills one failed row's reason layout. The row's flag is set only when the reply parses.
+ */
+final class ReasonCallback extends RequestCallBack<String> {
+	final ReasonClickListener owner;
+	private final FinanceScheduleInfo info;
+	private final LinearLayout layout;
+	private final int position;
+
+	ReasonCallback(ReasonClickListener reasonclicklistener,
+			FinanceScheduleInfo financescheduleinfo,
+			LinearLayout linearlayout, int position) {
+		owner = reasonclicklistener;
+		info = financescheduleinfo;
+		layout = linearlayout;
+		this.position = position;
+	}
+
+	@Override
+	public final void onFailure(HttpException paramHttpException,
+			String paramString) {
+		owner.owner.activity.showToast("获取原因失败 请重试");
+		// The flag stays false here, so the next tap fetches again.
+		owner.owner.activity.progressDialog.cancel();
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+		owner.owner.activity.progressDialog = new ProgressDialog(
+				owner.owner.activity.activityContext);
+		owner.owner.activity.progressDialog.setTitle("提示");
+		owner.owner.activity.progressDialog.setMessage("正在获取,请稍候......");
+		owner.owner.activity.progressDialog.setIndeterminate(true);
+		owner.owner.activity.progressDialog.setCancelable(false);
+		owner.owner.activity.progressDialog.show();
+	}
+
+	@Override
+	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
+		String json = paramResponseInfo.result;
+		String unescapeJson = DeviceInfo.unescape(json.toCharArray(),
+				0, json.length());
+		AppLog.b("llll", "获取财税财税错误原因" + unescapeJson);
+		// missionList is rebuilt for this row on every reply.
+		if (owner.owner.activity.missionList != null
+				&& owner.owner.activity.missionList.size() > 0)
+			owner.owner.activity.missionList.clear();
+		for (int i = 0; i < owner.owner.activity.missions
+				.size(); i++) {
+			FinanceMission financemission = (FinanceMission) owner.owner.activity.missions
+					.get(i);
+			// A mission belongs to the row when its process id contains the row's task_process_id,
+			// so "12" also matches "112".
+			if (financemission.getProcess_id().contains(
+					info.getTask_process_id()))
+				owner.owner.activity.missionList.add(financemission);
+		}
+
+		try {
+			// A missing "list" key lands in the catch. The toast is shown and the flag stays
+			// false, but missionList is already rebuilt.
+			JSONObject jsonObject = new JSONObject(unescapeJson);
+			String result = jsonObject.get("list").toString();
+			Gson gson = new Gson();
+			Type type = (new FinanceErrorListType(this)).getType();
+			owner.owner.activity.errors = (List) gson.fromJson(result,
+					type);
+			if (owner.owner.activity.errors != null
+					&& owner.owner.activity.errors.size() > 0)
+				for (int i = 0; i < owner.owner.activity.errors
+						.size(); i++) {
+					FinanceError financeerror = (FinanceError) owner.owner.activity.errors
+							.get(i);
+					for (int j = 0; j < owner.owner.activity.missionList
+							.size(); j++) {
+						FinanceMission financemission = (FinanceMission) owner.owner.activity.missionList
+								.get(j);
+						// An error counts only when both the mission id and the owning task id
+						// match after trimming.
+						if (financeerror
+								.getMission_id()
+								.trim()
+								.equals(financemission.getId()
+										.trim())
+								&& financeerror
+										.getBelong_task_id()
+										.trim()
+										.equals(info
+												.getTask_id()
+												.trim()))
+							owner.owner.activity.errorList
+									.add(financeerror);
+					}
+
+				}
+			// Each mission of the row gets exactly one line: the reason from the first matching
+			// error, or the "ok" layout when none matches.
+			for (int i = 0; i < owner.owner.activity.missionList
+					.size(); i++) {
+				FinanceMission financemission1 = (FinanceMission) owner.owner.activity.missionList
+						.get(i);
+				boolean flag = false;
+				int j = 0;
+				do {
+					if (j >= owner.owner.activity.errorList
+							.size())
+						break;
+					FinanceError financeerror1 = (FinanceError) owner.owner.activity.errorList
+							.get(j);
+					if (!financeerror1
+							.getMission_id()
+							.trim()
+							.equals(financemission1.getId()
+									.trim())) {
+						j++;
+						continue;
+					}
+					flag = true;
+					View linearlayout = LayoutInflater
+							.from(owner.owner.activity.activityContext)
+							.inflate(
+									R.layout.item_schedule_reason,
+									null);
+					TextView missionNameText = (TextView) linearlayout
+							.findViewById(R.id.reason_name);
+					missionNameText.setText(financemission1
+							.getName());
+					TextView reasonText = (TextView) linearlayout
+							.findViewById(R.id.reason);
+					reasonText.setTextColor(owner.owner.activity
+							.getResources().getColor(
+									R.color.point));
+					reasonText.setText(financeerror1.getReason());
+					layout.addView(linearlayout);
+					// Only the first matching error is shown per mission.
+					break;
+				} while (true);
+				if (!flag) {
+					View linearlayout1 = LayoutInflater
+							.from(owner.owner.activity.activityContext)
+							.inflate(
+									R.layout.item_schedule_reason_ok,
+									null);
+					TextView missionNameText1 = (TextView) linearlayout1
+							.findViewById(R.id.reason_ok_text);
+					missionNameText1.setText(financemission1
+							.getName());
+					layout.addView(linearlayout1);
+				}
+			}
+
+			// reasons for this row are loaded; further clicks just toggle them
+			owner.owner.activity.flags.set(position,
+					Boolean.valueOf(true));
+		} catch (JSONException e) {
+			e.printStackTrace();
+			owner.owner.activity.showToast("获取原因失败 请重试");
+
+		}
+		// The dialog is closed on the success path and the parse-error path alike.
+		owner.owner.activity.progressDialog.cancel();
+	}
+
+}

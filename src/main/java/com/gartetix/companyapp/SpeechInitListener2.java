@@ -1,0 +1,21 @@
+package com.gartetix.companyapp;
+
+import com.iflytek.cloud.InitListener;
+
+/**
+ * Reports a speech engine start-up failure; a code of 0 stays silent.
+ */
+final class SpeechInitListener2 implements InitListener {
+	final DotFindPhone phone;
+
+	SpeechInitListener2(DotFindPhone phone) {
+		this.phone = phone;
+	}
+
+	@Override
+	public void onInit(int code) {
+		if (code != 0) {
+			phone.showToast("初始化失败,错误码：" + code);
+		}
+	}
+}

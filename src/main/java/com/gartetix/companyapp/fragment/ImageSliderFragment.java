@@ -1,0 +1,65 @@
+package com.gartetix.companyapp.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f;
+import com.gartetix.companyapp.R;
+import com.gartetix.companyapp.base.BaseFragment;
+
+import java.util.List;
+
+public final class ImageSliderFragment extends BaseFragment {
+
+	private String imageUrl;
+	private Context context;
+	private d_2 displayOptions;
+	List<String> imageUrls;
+	//当前视图的位置
+	int position;
+
+	public ImageSliderFragment() {
+		this.imageUrl = "";
+	}
+
+	public static ImageSliderFragment newInstance(String imgUrl, Context contex, int position, List<String> imgUrls) {
+		ImageSliderFragment fragment = new ImageSliderFragment();
+		fragment.imageUrl = imgUrl;
+		fragment.context = contex;
+		fragment.position = position;
+		fragment.imageUrls = imgUrls;
+		return fragment;
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		ImageView img = new ImageView(this.context);
+		img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		img.setAdjustViewBounds(true);
+		img.setScaleType(ImageView.ScaleType.FIT_XY);
+		this.displayOptions = new e_2()
+		.a().b().a(R.drawable.load_fail)
+		.a(Bitmap.Config.RGB_565).c().d().e();
+		f.a().a(this.imageUrl, img, this.displayOptions);
+		img.setOnClickListener(new ImageClickListener(this));
+		return img;
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
+		super.onSaveInstanceState(outState);
+	}
+}

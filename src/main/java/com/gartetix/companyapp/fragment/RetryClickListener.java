@@ -1,0 +1,16 @@
+package com.gartetix.companyapp.fragment;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+	final NewsLoadCallback callback;
+
+	RetryClickListener(NewsLoadCallback c) {
+		callback = c;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		callback.fragment.loadNews();
+	}
+}

@@ -1,0 +1,7 @@
+package com.gartetix.companyapp.view;
+
+/**
+ * Declares no methods, so implementations need no code.
+ */
+public interface MoreCallback {
+}
