@@ -54,7 +54,7 @@ public class CompanyActivity extends BaseActivity {
         params.addBodyParameter("id", id);
         httpUtils.send(HttpMethod.POST, "http://www.incubator.example/api/return_schedule_info",
                 params,
-                new CompanyScheduleInfoCallback(activity));
+                new FinanceScheduleCallback3(activity));
     }
 
     final void loadCompanyList() {
@@ -133,14 +133,13 @@ public class CompanyActivity extends BaseActivity {
     @Override
     protected final void initListeners() {
         listView.setVisibility(View.INVISIBLE);
-        listView.a(com.handmark.pulltorefresh.library.e.PULL_FROM_END);
-        listView.q();
-        listView.a(new CompanyPullToRefreshListener(this));
-        listView.a(new CompanyRefreshListener(this));
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+        listView.setOnRefreshListener(new CompanyPullToRefreshListener(this));
+        listView.setOnLastItemVisibleListener(new CompanyRefreshListener(this));
 
         adapter = new CompanyListAdapter2(CompanyActivity.this);
-        listView.a(adapter);
-        listView.a(new CompanyItemClickListener2(this));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new CompanyItemClickListener2(this));
 
         loadCompanyList();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.base.AppLog;
 import com.gartetix.companyapp.base.DeviceInfo;
 import com.gartetix.companyapp.pojo.CompanyItem;
@@ -29,7 +29,7 @@ final class CompanyDetailCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String arg1) {
 		activity.loadingView.showError();
-		activity.loadingView.getRetryView().setOnClickListener(
+		activity.loadingView.getErrorView().setOnClickListener(
 				new CompanyDetailRetryListener(this));
 	}
 
@@ -47,7 +47,7 @@ final class CompanyDetailCallback extends RequestCallBack<String> {
 		AppLog.log("llll", "子公司详细" + data);
 		// The loading layout is hidden before parsing; a parse failure brings back the error view
 		// and stops.
-		activity.loadingView.getLayout().setVisibility(View.GONE);
+		activity.loadingView.getLoadingView().setVisibility(View.GONE);
 
 		Gson gson = new Gson();
 		try {
@@ -68,7 +68,7 @@ final class CompanyDetailCallback extends RequestCallBack<String> {
 			activity.ownerView.setVisibility(View.GONE);
 		}
 
-		f.a().a(activity.imageUrl, activity.logoView, activity.imageOptions);
+		ImageLoader.getInstance().displayImage(activity.imageUrl, activity.logoView, activity.imageOptions);
 
 		activity.nameView.setText(activity.item.getName());
 		// create_time must be non-null and at least 10 characters long.

@@ -15,7 +15,7 @@ final class CompanyHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message message) {
-        activity.listView.p();
+        activity.listView.onRefreshComplete();
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.pojo.CompanyAbstract;
 
 /**
@@ -62,7 +62,7 @@ final class CompanyListAdapter2 extends BaseAdapter {
 		// company.
 		String picUrl = "http://www.site.example"+company.getImg();
 		holder.titleView.setText(company.getName());
-		f.a().a(picUrl, holder.imageView,
+		ImageLoader.getInstance().displayImage(picUrl, holder.imageView,
 				activity.imageOptions);
 
 		return convertview;

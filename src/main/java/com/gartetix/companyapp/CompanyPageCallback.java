@@ -30,10 +30,10 @@ final class CompanyPageCallback extends RequestCallBack<String> {
 		// existing rows.
 		if (activity.pageIndex == 1) {
 			activity.loadingView.showError();
-			activity.loadingView.getRetryView().setOnClickListener(
+			activity.loadingView.getErrorView().setOnClickListener(
 					new CompanyRetryListener(this));
 		} else {
-			activity.listView.p();
+			activity.listView.onRefreshComplete();
 			activity.showToast("获取数据失败");
 		}
 		AppLog.log("llll", "所有字公司 error");
@@ -67,7 +67,7 @@ final class CompanyPageCallback extends RequestCallBack<String> {
 		// A total of 0 shows the empty view.
 		if (activity.count != 0) {
 			activity.companies.addAll(companyPageInfo.getList());
-			activity.loadingView.getLayout().setVisibility(View.GONE);
+			activity.loadingView.getLoadingView().setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
 		} else {
 			activity.loadingView.showEmpty();
@@ -75,11 +75,11 @@ final class CompanyPageCallback extends RequestCallBack<String> {
 
 		activity.adapter.notifyDataSetChanged();
 
-		activity.listView.p();
+		activity.listView.onRefreshComplete();
 		// When loaded items reach the total (e.g. 20 of 20), the list is set to DISABLED; 0 of 0
 		// matches too.
 		if (activity.count == activity.companies.size()) {
-			activity.listView.a(com.handmark.pulltorefresh.library.e.DISABLED);
+			activity.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 		}
 		// Advances only after a successful response; failures leave pageIndex as is.
 		activity.pageIndex++;

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.base.AppLog;
 
 /**
@@ -58,7 +58,7 @@ final class CompanyProductAdapter extends BaseAdapter {
 
 		// The image is bound on every call, because recycled views still hold the previous
 		// picture.
-		f.a().a(uri, imageView, activity.imageOptions);
+		ImageLoader.getInstance().displayImage(uri, imageView, activity.imageOptions);
 		return imageView;
 	}
 }

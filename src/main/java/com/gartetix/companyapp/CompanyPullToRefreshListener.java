@@ -1,12 +1,14 @@
 package com.gartetix.companyapp;
 
+import android.widget.ListView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class CompanyPullToRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
+final class CompanyPullToRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final CompanyActivity activity;
 
@@ -15,7 +17,7 @@ final class CompanyPullToRefreshListener implements PullToRefreshBase.OnLastItem
 	}
 
 	@Override
-	public final void onLastItemVisible() {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Loads the next page; the analytics event records pageIndex as it stands after
 		// loadCompanyList is called.
 		this.activity.loadCompanyList();

@@ -1,11 +1,11 @@
 package com.gartetix.companyapp;
 
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Listener for the company list; a() is empty.
+ * Listener for the company list; onLastItemVisible() is empty.
  */
-final class CompanyRefreshListener implements f {
+final class CompanyRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
 	final CompanyActivity activity;
 
@@ -14,7 +14,7 @@ final class CompanyRefreshListener implements f {
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 
 	}
 

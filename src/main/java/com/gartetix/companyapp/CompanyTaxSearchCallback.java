@@ -59,7 +59,7 @@ final class CompanyTaxSearchCallback extends RequestCallBack<String> {
 				// 正在办理
 				companyid = companyid.substring(3);
 				AppLog.log("llll", "正在办理---id   " + companyid);
-				activity.showById(companyid);
+				CompanyActivity.requestScheduleInfo(activity, companyid);
 			} else if (companyid.contains("sub")) {
 				// 在孵企业
 				companyid = companyid.substring(3);

@@ -1,15 +1,15 @@
 package com.gartetix.companyapp;
 
 import com.gartetix.companyapp.pojo.DetailHouse;
-import com.google.gson.b.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Carries the type argument List<DetailHouse>. SimilarHouseCallback hands its b() result to Gson
+ * Carries the type argument List<DetailHouse>. SimilarHouseCallback hands getType() to Gson
  * as the parse type.
  */
-final class DetailHouseListTypeToken extends a<List<DetailHouse>> {
+final class DetailHouseListTypeToken extends TypeToken<List<DetailHouse>> {
 	final SimilarHouseCallback callback;
 
 	DetailHouseListTypeToken(final SimilarHouseCallback callback) {

@@ -58,7 +58,7 @@ public class DotFindPhone extends BaseActivity {
 		params.addBodyParameter("phone", activity.phoneInput.getText().toString());
 		httpUtils.send(HttpMethod.POST,
 				"http://www.incubator.example/api/check_fiscal", params,
-				new PhoneTaxSearchCallback(activity));
+				new PhoneSearchCallback(activity));
 	}
 
 	static void requestScheduleInfo(DotFindPhone activity, String id) {
@@ -69,7 +69,7 @@ public class DotFindPhone extends BaseActivity {
 		params.addBodyParameter("id", id);
 		httpUtils.send(HttpMethod.POST,
 				"http://www.incubator.example/api/return_schedule_info", params,
-				new PhoneScheduleInfoCallback(activity));
+				new FinanceScheduleCallback4(activity));
 	}
 
 	@Override

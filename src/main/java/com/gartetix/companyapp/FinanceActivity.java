@@ -46,7 +46,7 @@ public class FinanceActivity extends BaseActivity {
 		params.addBodyParameter("id", id);
 		httpUtils.send(HttpMethod.POST,
 				"http://www.incubator.example/api/return_schedule_info",
-				params, new FinanceScheduleInfoCallback(activity));
+				params, new FinanceQueryCallback(activity));
 	}
 
 	@Override

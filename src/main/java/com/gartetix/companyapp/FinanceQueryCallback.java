@@ -52,7 +52,7 @@ final class FinanceQueryCallback extends RequestCallBack<String> {
 			// A missing "schedule_info" key throws JSONException. That shows the failure toast and
 			// opens no screen.
 			String result = jsonObject.get("schedule_info").toString();
-			AppLog.b("llll", "财税进度列表-----" + result);
+			AppLog.log("llll", "财税进度列表-----" + result);
 			Intent intent = new Intent();
 			intent.setClass(activity.activityContext,
 					FinanceScheduleActivity.class);
@@ -63,7 +63,7 @@ final class FinanceQueryCallback extends RequestCallBack<String> {
 			e.printStackTrace();
 			activity.showToast("获取失败");
 		}
-		AppLog.b("llll", "财税办理进度" + unescapeJson);
+		AppLog.log("llll", "财税办理进度" + unescapeJson);
 		// The dialog is cancelled on both the success path and the parse-error path.
 		activity.progressDialog.cancel();
 	}

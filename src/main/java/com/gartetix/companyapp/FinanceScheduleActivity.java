@@ -102,9 +102,9 @@ public class FinanceScheduleActivity extends BaseActivity {
 	protected final void initListeners() {
 		String data = getIntent().getStringExtra("data");
 
-		Type stringType = new FinanceScheduleListType(this).b();
-		com.google.gson.j json = new com.google.gson.j();
-		schedules = (List<FinanceScheduleInfo>) json.a(data, stringType);
+		Type stringType = new FinanceScheduleListType(this).getType();
+		com.google.gson.Gson json = new com.google.gson.Gson();
+		schedules = (List<FinanceScheduleInfo>) json.fromJson(data, stringType);
 		loadProcessMission();
 	}
 

@@ -50,7 +50,7 @@ final class FinanceScheduleCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
 		String json = paramResponseInfo.result;
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(), 0, json.length());
-		AppLog.b("llll", "获取财税财税大流程 小流程" + unescapeJson);
+		AppLog.log("llll", "获取财税财税大流程 小流程" + unescapeJson);
 		try {
 			JSONObject jsonObject = new JSONObject(unescapeJson);
 			String result = jsonObject.get("process").toString();
@@ -87,9 +87,9 @@ final class FinanceScheduleCallback extends RequestCallBack<String> {
 				FinanceProcess financeprocess2 = (FinanceProcess) activity.processMap.get(key);
 				// Without a period, the label shows only the stage number.
 				if (financeprocess2.getPeriod() == null)
-					periodView.setText((new StringBuilder("第")).append(FinanceScheduleActivity.getStageNumber(key)).append("环节 ").toString());
+					periodView.setText((new StringBuilder("第")).append(FinanceScheduleActivity.toChineseNumber(key)).append("环节 ").toString());
 				else
-					periodView.setText((new StringBuilder("第")).append(FinanceScheduleActivity.getStageNumber(key)).append("环节   需").append(financeprocess2.getPeriod()).toString());
+					periodView.setText((new StringBuilder("第")).append(FinanceScheduleActivity.toChineseNumber(key)).append("环节   需").append(financeprocess2.getPeriod()).toString());
 				ImageView imageLeft = (ImageView) linearlayout.findViewById(R.id.back);
 				ImageView imageRight = (ImageView) linearlayout.findViewById(R.id.schedule_status_img);
 				String string = financescheduleinfo.getStatus();

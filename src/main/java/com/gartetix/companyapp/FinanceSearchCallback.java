@@ -49,20 +49,20 @@ final class FinanceSearchCallback extends RequestCallBack<String> {
 		String json = paramResponseInfo.result;
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(),
 				0, json.length());
-		AppLog.b("llll", "获取财税信息" + unescapeJson);
+		AppLog.log("llll", "获取财税信息" + unescapeJson);
 		try {
 			JSONObject jsonObject = new JSONObject(unescapeJson);
 			String result = jsonObject.get("check_value").toString();
-			AppLog.b("llll", "得到的结果--" + result);
+			AppLog.log("llll", "得到的结果--" + result);
 			// "cms" is tested before "sub". The id is everything after the first three characters,
 			// e.g. "cms42" gives "42".
 			if (result.contains("cms")) {
 				String id = result.substring(3);
-				AppLog.b("llll", "正在办理---id   " + id);
-				activity.doSearch(id);
+				AppLog.log("llll", "正在办理---id   " + id);
+				FinanceActivity.requestScheduleInfo(activity, id);
 			} else if (result.contains("sub")) {
 				String id = result.substring(3);
-				AppLog.b("llll", "在孵企业---id   " + id);
+				AppLog.log("llll", "在孵企业---id   " + id);
 				activity.showToast("没查询到相关信息");
 			} else if ("-1".equals(result)) {
 				Intent intent = new Intent();

@@ -17,21 +17,21 @@ import com.handmark.pulltorefresh.extras.viewpager.PullToRefreshViewPager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.ViewUtils;
 import com.viewpagerindicator.CirclePageIndicator;
-import com.viewpagerindicator.f;
+import com.viewpagerindicator.PageIndicator;
 
 import java.util.ArrayList;
 
 public class FirstActivity extends BaseFragmentActivity implements
-		com.handmark.pulltorefresh.library.h<ViewPager> {
+		PullToRefreshBase.OnRefreshListener<ViewPager> {
 
 	private PullToRefreshViewPager pullView;
 	private FragmentPagerAdapter pagerAdapter;
 	ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private Handler handler = new Handler();
-	f indicator;
+	PageIndicator indicator;
 
 	@Override
-	public final void a(PullToRefreshBase<ViewPager> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ViewPager> refreshView) {
 		AppLog.log("llll", "PullToRefreshBase     拉");
 		handler.postDelayed(new MainJumpRunnable(this), 200);
 	}
@@ -39,7 +39,7 @@ public class FirstActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_first);
 		ViewUtils.inject(this);
 
 		fragments.add(new IntroPageOneFragment());
@@ -51,14 +51,14 @@ public class FirstActivity extends BaseFragmentActivity implements
 		pagerAdapter = new FirstPagerAdapter(this,
 				getSupportFragmentManager());
 		this.pullView = (PullToRefreshViewPager) this.findViewById(R.id.pager);
-		pullView.a(this);
-		pullView.a(com.handmark.pulltorefresh.library.e.PULL_FROM_END);
-		ViewPager viewPager = (ViewPager) pullView.j();
+		pullView.setOnRefreshListener(this);
+		pullView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+		ViewPager viewPager = (ViewPager) pullView.getRefreshableView();
 		viewPager.setOffscreenPageLimit(5);
 		viewPager.setAdapter(pagerAdapter);
 
 		indicator = (CirclePageIndicator) findViewById(R.id.indicator);
-		indicator.a(viewPager);
+		indicator.setViewPager(viewPager);
 	}
 
 }

@@ -48,7 +48,7 @@ public class HouseActivity extends BaseActivity {
 	String regionFilter = "all", typeFilter = "all", rentFilter = "all",extraFilter="all";
 	String lastRegionFilter = "all", lastTypeFilter = "all",
 			lastRentFilter = "all",lastExtraFilter="all";
-	long lastTime = 0L;
+	long lastClickTime = 0L;
 	@ViewInject(R.id.pull_list)
 	PullToRefreshListView houseListView;
 
@@ -78,17 +78,17 @@ public class HouseActivity extends BaseActivity {
 		}
 		// Nothing is retitled if the view is unknown or the pick equals the current title. Picking
 		// "不限" puts the tab's default label back.
-		if (position >= 0 && !expandTabView.getTitle(position).equals(selected)) {
-			expandTabView.setTitle(selected, position);
+		if (position >= 0 && !expandTabView.getTabText(position).equals(selected)) {
+			expandTabView.setTabText(selected, position);
 			if ("不限".equals(selected)) {
 				if (view instanceof SimpleRegion) {
-					expandTabView.setTitle("区域", position);
+					expandTabView.setTabText("区域", position);
 					regionFilter = "all";
 				} else if (view instanceof ViewLeft) {
-					expandTabView.setTitle("商住", position);
+					expandTabView.setTabText("商住", position);
 					typeFilter = "all";
 				} else if (view instanceof ViewRight) {
-					expandTabView.setTitle("价格", position);
+					expandTabView.setTabText("价格", position);
 					rentFilter = "all";
 				}
 			}
@@ -245,15 +245,14 @@ public class HouseActivity extends BaseActivity {
 	protected final void initListeners() {
 		// 上拉加载更多
 		houseListView.setMode(Mode.PULL_FROM_END);
-		houseListView.q();
-		houseListView.a(new HouseRefreshListener(this));
-		houseListView.a(new HouseEmptyRefreshListener(this));
+		houseListView.setOnRefreshListener(new HouseRefreshListener(this));
+		houseListView.setOnLastItemVisibleListener(new HouseEmptyRefreshListener(this));
 
 		// The adapter must exist before loadHouses and before any filter pick, since both notify
 		// it.
 		houseAdapter = new HouseListAdapter(this);
 		houseListView.setAdapter(houseAdapter);
-		houseListView.a(new HouseItemClickListener(this));
+		houseListView.setOnItemClickListener(new HouseItemClickListener(this));
 		loadHouses();
 	}
 

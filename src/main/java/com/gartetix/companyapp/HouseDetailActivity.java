@@ -22,8 +22,7 @@ import com.gartetix.companyapp.pojo.DetailHouse;
 import com.gartetix.companyapp.pojo.HttpHouseBean;
 import com.gartetix.companyapp.view.MyListView;
 import com.google.gson.Gson;
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -73,7 +72,7 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	private ScrollView scrollView;
 	private HttpHouseBean houseBean;
 	List<DetailHouse> houseList;
-	protected DisplayOptions imageOptions;
+	protected DisplayImageOptions imageOptions;
 	@ViewInject(R.id.title_layout_text)
 	private TextView titleView;
 	private DetailHouse house;
@@ -106,7 +105,7 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	 */
 	@OnClick(value = R.id.share)
 	public void share(View v) {
-		Share.showShare(activityContext, house.getTitle(),
+		Share.showShare(ac, house.getTitle(),
 				"http://m.estate.example/mobile/buildingshow/" + houseId,imageUrls.get(0));
 	}
 
@@ -138,9 +137,9 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 
 		pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
 		pageIndicator.setViewPager(viewPager);
-		imageOptions = new DisplayOptionsBuilder().cacheInMemory().cacheOnDisk()
-				.placeholder(R.drawable.ic_stub).bitmapConfig(Bitmap.Config.RGB_565)
-				.resetViewBeforeLoading().considerExifParams()
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.ic_stub).bitmapConfig(Bitmap.Config.RGB_565)
+				.resetViewBeforeLoading(true).considerExifParams(true)
 				.build();
 		// 日租金数据
 		try {

@@ -1,8 +1,8 @@
 package com.gartetix.companyapp;
 
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class HouseEmptyRefreshListener implements f {
+final class HouseEmptyRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final HouseActivity activity;
 
 	HouseEmptyRefreshListener(final HouseActivity activity) {
@@ -13,6 +13,6 @@ final class HouseEmptyRefreshListener implements f {
 	 * Does nothing; the activity's house list is not touched here.
 	 */
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 	}
 };

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.pojo.SimpleHouse;
 
 /**
@@ -65,7 +65,7 @@ final class HouseListAdapter extends BaseAdapter {
 				.findViewById(R.id.houselist_imageView1);
 		// getImage() is appended to the site root as a path.
 		String imageUrl = "http://www.rental-listings.example" + house.getImage();
-		f.a().a(imageUrl, imageView, this.activity.imageOptions);
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, this.activity.imageOptions);
 		LinearLayout tagLayout = (LinearLayout) view
 				.findViewById(R.id.houselist_tag);
 		ImageView tagView;

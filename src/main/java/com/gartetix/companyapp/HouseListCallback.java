@@ -7,7 +7,7 @@ import com.gartetix.companyapp.base.DeviceInfo;
 import com.gartetix.companyapp.pojo.PageInfo;
 import com.gartetix.companyapp.pojo.SimpleHouse;
 import com.google.gson.Gson;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -32,9 +32,9 @@ final class HouseListCallback extends RequestCallBack<String> {
 		// already loaded stay visible.
 		if (activity.pageNo == 1) {
 			activity.loadingView.showError();
-			activity.loadingView.getRetryButton().setOnClickListener(new RetryClickListener(this));
+			activity.loadingView.getErrorView().setOnClickListener(new RetryClickListener(this));
 		} else {
-			activity.houseListView.p();
+			activity.houseListView.onRefreshComplete();
 			activity.showToast("获取数据失败");
 		}
 	}
@@ -63,7 +63,7 @@ final class HouseListCallback extends RequestCallBack<String> {
 		String result = response.result;
 		result = DeviceInfo.unescape(result.toCharArray(), 0, result.length());
 		AppLog.log("llll", "公司选址" + result);
-		Type pageInfoType = new PageInfoTypeToken(this).b();
+		Type pageInfoType = new PageInfoTypeToken(this).getType();
 		Gson gson = new Gson();
 		PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result,
 				pageInfoType);
@@ -72,19 +72,19 @@ final class HouseListCallback extends RequestCallBack<String> {
 		// grows across pages.
 		if (activity.houseCount != 0) {
 			activity.houses.addAll(pageInfo.getList());
-			activity.loadingView.getLayout().setVisibility(8);
+			activity.loadingView.getLoadingView().setVisibility(8);
 			activity.houseListView.setVisibility(View.VISIBLE);
 		} else {
 			activity.loadingView.showEmpty();
 		}
 		activity.houseAdapter.notifyDataSetChanged();
-		activity.houseListView.p();
+		activity.houseListView.onRefreshComplete();
 		// Once every house is loaded the mode becomes DISABLED, else PULL_FROM_END. For example,
 		// totalRec 25 with 20 loaded stays PULL_FROM_END.
 		if (activity.houseCount == activity.houses.size()) {
-			activity.houseListView.a(e.DISABLED);
+			activity.houseListView.setMode(Mode.DISABLED);
 		} else {
-			activity.houseListView.a(e.PULL_FROM_END);
+			activity.houseListView.setMode(Mode.PULL_FROM_END);
 		}
 		HouseActivity houseActivity = activity;
 		// pageNo advances only on success, so a failure leaves the same page number for the retry.

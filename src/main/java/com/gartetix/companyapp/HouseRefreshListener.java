@@ -1,11 +1,13 @@
 package com.gartetix.companyapp;
 
-import com.handmark.pulltorefresh.library.i;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Every a() call on this listener reloads the house list through the activity.
+ * Every onRefresh() call on this listener reloads the house list through the activity.
  */
-final class HouseRefreshListener implements i {
+final class HouseRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final HouseActivity activity;
 
 	HouseRefreshListener(final HouseActivity activity) {
@@ -13,7 +15,7 @@ final class HouseRefreshListener implements i {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadHouses();
 	}
 };

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Pages are prebuilt views in imageViews, indexed like imageUrls, so both lists need the same
@@ -41,7 +41,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 		} else {
 			url = "file://" + this.activity.imageUrls.get(position).toString();
 		}
-		f.a().a(url,
+		ImageLoader.getInstance().displayImage(url,
 				(ImageView) this.activity.imageViews.get(position),
 				this.activity.imageOptions2);
 		return this.activity.imageViews.get(position);

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartetix.companyapp.base.BaseActivity;
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ public class ImageShowActivity extends BaseActivity {
 	ArrayList<View> imageViews;
 	ArrayList<String> imageUrls;
 	int imageCount;
-	DisplayOptions imageOptions2;
+	DisplayImageOptions imageOptions2;
 	TextView counterText;
     private ViewPager viewPager;
     private int currentIndex;
@@ -31,8 +30,8 @@ public class ImageShowActivity extends BaseActivity {
 
 		setContentView(R.layout.act_show_house_images);
 		imageOptions2 =
-	            new DisplayOptionsBuilder().placeholder(R.drawable.bg_nopicbig)
-	            .resetViewBeforeLoading().considerExifParams().build();
+	            new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_nopicbig)
+	            .resetViewBeforeLoading(true).considerExifParams(true).build();
 		counterText = (TextView) findViewById(R.id.counter);
 		viewPager = (ViewPager) findViewById(R.id.image_viewpager);
 		Intent intent = getIntent();

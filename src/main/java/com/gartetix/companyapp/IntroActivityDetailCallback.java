@@ -31,7 +31,7 @@ final class IntroActivityDetailCallback extends RequestCallBack<String> {
 		String temp = responseInfo.result;
 		// The loading layout is hidden before parsing, so on a JSON error showError takes over the
 		// same loading view.
-		this.activity.loadingView.getLoadingLayout().setVisibility(View.INVISIBLE);
+		this.activity.loadingView.getLoadingView().setVisibility(View.INVISIBLE);
 		AppLog.log("llll", "公司活动查看详细" + temp);
 		try {
 			JSONObject jo = new JSONObject(temp);

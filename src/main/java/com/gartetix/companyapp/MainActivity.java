@@ -73,6 +73,7 @@ public class MainActivity extends BaseActivity {
 
 	private Handler handler = new Handler();
 	int pollCount = 0;
+	int pendingCount;
 	double latitude = 0.0;
 	double longitude = 0.0;
 	int position;
@@ -85,6 +86,11 @@ public class MainActivity extends BaseActivity {
 	private com.iflytek.cloud.ui.RecognizerDialog recognizerDialog;
 	
 	static boolean exitPending = false;
+
+	/** Two seconds after the first back press, the next one counts as a first press again. */
+	static void runScheduledTask() {
+		exitPending = false;
+	}
 	@Override
 	protected final void initViews() {
 		setContentView(R.layout.activity_main);
@@ -99,7 +105,7 @@ public class MainActivity extends BaseActivity {
 				+ DeviceInfo.getImei(activityContext) + "&appversion="
 				+ DeviceInfo.getAppVersionName(activityContext);
 		init(downUrl);
-		AppLog.d("lllll", "sss " + downUrl);
+		AppLog.debug("lllll", "sss " + downUrl);
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		getLocation();
 		PrefStore prefs = new PrefStore("config", activityContext);
@@ -121,7 +127,7 @@ public class MainActivity extends BaseActivity {
 				|| NetworkType.net4g == DeviceInfo
 						.getNetworkType2(activityContext) || NetworkType.netWifi == DeviceInfo
 					.getNetworkType2(activityContext)))) {
-			AppLog.d("lllll", "StatisticalCacheDBTask 缓存记录数"
+			AppLog.debug("lllll", "StatisticalCacheDBTask 缓存记录数"
 					+ String.valueOf(CacheDao.getCacheCount()));
 			if (CacheDao.getCacheCount() > 0) {
 				Intent intentServiceFCL = new Intent();
@@ -129,7 +135,7 @@ public class MainActivity extends BaseActivity {
 						UploadStatisticalCacheService.class);
 				startService(intentServiceFCL);
 			}
-			AppLog.d("lllll", "ExceptionCacheDBTask 缓存记录数"
+			AppLog.debug("lllll", "ExceptionCacheDBTask 缓存记录数"
 					+ String.valueOf(ExceptionDao.getExceptionCount()));
 			if (ExceptionDao.getExceptionCount() > 0) {
 				Intent intentServiceFCL = new Intent();
@@ -138,7 +144,7 @@ public class MainActivity extends BaseActivity {
 				intentServiceFCL.putExtra("exception", "e");
 				startService(intentServiceFCL);
 			}
-			AppLog.d("lllll", "HouseCacheDBTask 缓存记录数"
+			AppLog.debug("lllll", "HouseCacheDBTask 缓存记录数"
 					+ String.valueOf(HouseDao.getHouseCount()));
 			if (HouseDao.getHouseCount() > 0) {
 				Intent intentServiceFCL = new Intent();
@@ -149,7 +155,7 @@ public class MainActivity extends BaseActivity {
 			}
 		}
 
-		DeviceInfo.getCpuCount(activityContext);
+		DeviceInfo.getCpuCount();
 		DeviceInfo.getTotalMemory(activityContext);
 		UmengUpdateAgent.update(this);
 		searchInput.setOnEditorActionListener(new EditText.OnEditorActionListener() {
@@ -178,7 +184,7 @@ public class MainActivity extends BaseActivity {
 						qrBitmap, "", "");
 			} catch (IOException e1) {
 				e1.printStackTrace();
-				AppLog.d("llll", "写入二维码失败");
+				AppLog.debug("llll", "写入二维码失败");
 			}
 		}
 		Resources resource = getResources();
@@ -219,7 +225,7 @@ public class MainActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("phone", phone);
-		AppLog.d("llll", "phone" + phone);
+		AppLog.debug("llll", "phone" + phone);
 		http.send(HttpMethod.POST, "http://www.companyapp.example/api/sub_show_by_phone", params,
 				new PhoneCompanyCallback(this));
 	}
@@ -234,7 +240,7 @@ public class MainActivity extends BaseActivity {
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("id", id);
 		http.send(HttpMethod.POST, "http://www.companyapp.example/api/return_schedule_info", params,
-				new ScheduleInfoCallback(this));
+				new FinanceScheduleCallback2(this));
 	}
 
 	/**
@@ -248,16 +254,16 @@ public class MainActivity extends BaseActivity {
 			showToast("请输入合法的电话号码");
 			return;
 		}
-		String location = new PrefStore("config", activityContext).getString("thislocation", "");
-		DeviceInfo.saveSearchRecord(searchInput.getText().toString(), activityContext, location);
-		AppLog.d("llll", "FinanceActivity doSearch");
+		String location = new PrefStore("config", activityContext).getString2("thislocation", "");
+		DeviceInfo.uploadSeekData(searchInput.getText().toString(), activityContext, location);
+		AppLog.debug("llll", "FinanceActivity doSearch");
 		HttpUtils http = new HttpUtils();
 		http.configCurrentHttpCacheExpiry(0);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("phone", searchInput.getText().toString());
 		http.send(HttpMethod.POST, "http://www.companyapp.example/api/check_fiscal", params,
-				new FiscalCheckCallback(this));
+				new TaxSearchCallback(this));
 	}
 
 	@Override

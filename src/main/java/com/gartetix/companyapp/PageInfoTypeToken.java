@@ -2,13 +2,13 @@ package com.gartetix.companyapp;
 
 import com.gartetix.companyapp.pojo.PageInfo;
 import com.gartetix.companyapp.pojo.SimpleHouse;
-import com.google.gson.b.a;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Carries the type argument PageInfo<SimpleHouse>. HouseListCallback hands its b() result to Gson
+ * Carries the type argument PageInfo<SimpleHouse>. HouseListCallback hands getType() to Gson
  * as the parse type.
  */
-final class PageInfoTypeToken extends a<PageInfo<SimpleHouse>> {
+final class PageInfoTypeToken extends TypeToken<PageInfo<SimpleHouse>> {
 	final HouseListCallback adapter;
 
 	PageInfoTypeToken(final HouseListCallback adapter) {

@@ -16,7 +16,7 @@ final class PhoneEditorActionListener implements TextView.OnEditorActionListener
 	// Only the search action starts a lookup; other editor actions fall through unhandled.
 	if (actionId == 3) // EditorInfo.IME_ACTION_SEARCH
 	{
-	    DotFindPhone.search(phone);
+	    DotFindPhone.doSearch(phone);
 	}
 	// Returning false leaves the event unconsumed, so the field keeps its default handling.
 	return false;

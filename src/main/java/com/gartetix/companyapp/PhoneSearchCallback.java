@@ -52,7 +52,7 @@ final class PhoneSearchCallback extends RequestCallBack<String> {
                 // The id is taken from the fourth character on, so cms123 gives 123.
                 String id = s.substring(3);
                 AppLog.log("llll", new StringBuilder("正在办理---id   ").append(id).toString());
-                DotFindPhone.openCompany(this.phone, id);
+                DotFindPhone.requestScheduleInfo(this.phone, id);
             } else if (s.contains("sub")) {
                 AppLog.log("llll", new StringBuilder("在孵企业---id   ").append(s.substring(3)).toString());
                 this.phone.showByPhone(this.phone.phoneInput.getText().toString());

@@ -65,7 +65,7 @@ final class ReasonCallback extends RequestCallBack<String> {
 		String json = paramResponseInfo.result;
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(),
 				0, json.length());
-		AppLog.b("llll", "获取财税财税错误原因" + unescapeJson);
+		AppLog.log("llll", "获取财税财税错误原因" + unescapeJson);
 		// missionList is rebuilt for this row on every reply.
 		if (owner.owner.activity.missionList != null
 				&& owner.owner.activity.missionList.size() > 0)

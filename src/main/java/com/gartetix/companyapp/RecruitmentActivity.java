@@ -66,8 +66,8 @@ public class RecruitmentActivity extends BaseActivity {
      * 加载失败，点击重试
      */
     void showLoadFailed() {
-    	statusView.showFailure();
-    	statusView.getRetryView().setOnClickListener(new RetryClickListener(this));
+    	statusView.showError();
+    	statusView.getErrorView().setOnClickListener(new RecruitRefreshClickListener(this));
     }
 
     /**

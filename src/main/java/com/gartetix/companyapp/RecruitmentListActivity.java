@@ -67,7 +67,7 @@ public class RecruitmentListActivity extends BaseActivity {
 	@SuppressWarnings("deprecation")
 	@Override
 	protected final void initViews() {
-		setContentView(R.layout.activity_recruitment);
+		setContentView(R.layout.activity_recruitment_list);
 		// Injection looks views up in the content view, so it must follow setContentView or the
 		// annotated fields stay null.
 		ViewUtils.inject(this);
@@ -90,12 +90,11 @@ public class RecruitmentListActivity extends BaseActivity {
 		typeValue=intent.getStringExtra("type");
 		// Only a pull at the end of the list triggers loading.
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		listView.q();
-		listView.a(new RecruitmentRefreshListener(this));
-		listView.a(new RecruitmentPullListener(this));
+		listView.setOnRefreshListener(new RecruitmentRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new RecruitmentPullListener(this));
 		adapter=new RecruitmentListAdapter(RecruitmentListActivity.this);
 		listView.setAdapter(adapter);
-		listView.a(new RecruitmentItemClickListener(this));
+		listView.setOnItemClickListener(new RecruitmentItemClickListener(this));
 		loadRecruitments();
 	}
 

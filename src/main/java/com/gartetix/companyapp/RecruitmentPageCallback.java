@@ -30,10 +30,10 @@ final class RecruitmentPageCallback extends RequestCallBack<String> {
 		// keep the loaded rows and only toast.
 		if (activity.pageIndex == 1) {
 			activity.pageLoader.showError();
-			activity.pageLoader.getRetryView().setOnClickListener(
+			activity.pageLoader.getErrorView().setOnClickListener(
 					new RecruitmentRetryListener(this));
 		} else {
-			activity.listView.p();
+			activity.listView.onRefreshComplete();
 			activity.showToast("获取数据失败");
 		}
 	}
@@ -67,7 +67,7 @@ final class RecruitmentPageCallback extends RequestCallBack<String> {
 		// A total of 0 shows the empty view instead of the list.
 		if (activity.lastPage != 0) {
 			activity.recruitments.addAll(jobPageInfo.getList());
-			activity.pageLoader.getLayout().setVisibility(View.GONE);
+			activity.pageLoader.getLoadingView().setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
 		} else {
 			activity.pageLoader.showEmpty();
@@ -76,11 +76,11 @@ final class RecruitmentPageCallback extends RequestCallBack<String> {
 		// The adapter reads activity.recruitments directly, so it must be told after addAll.
 		activity.adapter.notifyDataSetChanged();
 
-		activity.listView.p();
+		activity.listView.onRefreshComplete();
 		// Once loaded items equal the total (e.g. 10+10+5 of 25), the list switches to DISABLED; a
 		// total of 0 with nothing loaded also matches.
 		if (activity.lastPage == activity.recruitments.size()) {
-			activity.listView.a(com.handmark.pulltorefresh.library.e.DISABLED);
+			activity.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 		}
 		// pageIndex advances only on success, so a failed page keeps its number.
 		activity.pageIndex++;

@@ -1,12 +1,12 @@
 package com.gartetix.companyapp;
 
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Listener handed to the activity's pull-to-refresh list; its a() callback is left empty, so that
- * event has no effect.
+ * Listener handed to the activity's pull-to-refresh list; its onLastItemVisible() callback is
+ * left empty, so that event has no effect.
  */
-final class RecruitmentPullListener implements f {
+final class RecruitmentPullListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
 	final RecruitmentListActivity activity;
 
@@ -15,7 +15,7 @@ final class RecruitmentPullListener implements f {
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 
 	}
 

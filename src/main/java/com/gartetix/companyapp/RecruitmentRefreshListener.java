@@ -1,20 +1,23 @@
 package com.gartetix.companyapp;
 
-import com.handmark.pulltorefresh.library.i;
+import android.widget.ListView;
 
-final class RecruitmentRefreshListener implements i {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class RecruitmentRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final RecruitmentListActivity activity;
 
 	/**
-	 * Listener handed to the activity's pull-to-refresh list; its a() callback does nothing here.
+	 * Listener handed to the activity's pull-to-refresh list; its onRefresh() loads the next page.
 	 */
 	RecruitmentRefreshListener(RecruitmentListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		activity.loadRecruitments();
 	}
 
 }

@@ -15,7 +15,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
 	@Override
 	public final boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
 		if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
-			this.activity.search();
+			this.activity.doSearch();
 		}
 		// Returning false leaves the action unconsumed, so default editor handling still runs
 		// after the search.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.pojo.DetailHouse;
 import com.gartetix.companyapp.pojo.SimpleHouse;
 
@@ -67,7 +67,7 @@ final class SimilarHouseAdapter extends BaseAdapter {
 				Html.fromHtml("日租金：<font  color=\"red\">" + house.getRent() + "元/月</font>"));
         final ImageView imageView = (ImageView) view.findViewById(R.id.houselist_imageView1);
 		String imageUrl = "http://www.rental-listings.example" + house.getImage();
-		f.a().a(imageUrl, imageView, this.activity.imageOptions);
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, this.activity.imageOptions);
 		LinearLayout tagLayout = (LinearLayout) view
 				.findViewById(R.id.houselist_tag);
 		ImageView tagView;

@@ -41,7 +41,7 @@ final class SimilarHouseCallback extends RequestCallBack<String> {
 			JSONArray houseListJson = (JSONArray) jsonObject.get("list");
 			result = houseListJson.toString();
 			AppLog.log("llll", "相似房源" + result);
-			Type listType = new DetailHouseListTypeToken(this).b();
+			Type listType = new DetailHouseListTypeToken(this).getType();
 			Gson gson = new Gson();
 			this.activity.houseList = gson.fromJson(result, listType);
 			// A null parse result leaves the list and title untouched.

@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
 		PrefStore ps=new PrefStore("config", activityContext);
 		// set once the intro has been seen; decides which screen follows
 		boolean isdes=ps.getFlag("isdes");
-		AppLog.b("llll","是否查看了 splash--"+isdes);
+		AppLog.log("llll","是否查看了 splash--"+isdes);
 		// If the intro was seen, message 9998 is sent after 500 ms. Otherwise 9999 is sent after
 		// 1000 ms.
 		if (isdes) {

@@ -57,7 +57,7 @@ final class TaxSearchCallback extends RequestCallBack<String> {
 			if (result.contains("cms")) {
 				String id = result.substring(3);
 				AppLog.log("llll", "正在办理---id   " + id);
-				this.activity.queryFinanceSchedule(id);
+				this.activity.loadScheduleInfo(id);
 			} else if (result.contains("sub")) {
 				String id = result.substring(3);
 				AppLog.log("llll", "在孵企业---id   " + id);

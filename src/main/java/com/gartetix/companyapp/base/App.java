@@ -9,6 +9,10 @@ import android.util.DisplayMetrics;
 import com.baidu.frontia.FrontiaApplication;
 import com.gartetix.companyapp.crash.CrashHandler;
 import com.iflytek.cloud.SpeechUtility;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 
@@ -53,12 +57,12 @@ public class App extends FrontiaApplication {
 		screenHeight = dm.heightPixels;
 		screenWidth = dm.widthPixels;
 
-		final com.a.a.b.g config = new com.a.a.b.h(
+		final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
-				.a()
-				.a(new com.a.a.a.a.b.c())
-				.a(com.a.a.b.a.j.FIFO).b();
-		com.a.a.b.f.a().a(config);
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.FIFO).build();
+		ImageLoader.getInstance().init(config);
 
 
 		telephonyManager = (TelephonyManager) this

@@ -9,8 +9,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
@@ -49,7 +48,7 @@ public abstract class BaseActivity extends Activity {
 	protected LocationReceiver locationListener = new LocationReceiver();
 	protected LocationClient locationClient = null;
 
-	public d_2 imageOptions;
+	public DisplayImageOptions imageOptions;
 
 	public Context activityContext;
 
@@ -84,9 +83,9 @@ public abstract class BaseActivity extends Activity {
 		locationClient.start();
 		locationClient.requestLocation();
 		initViews();
-		imageOptions = new e_2().a().b()
-				.a(R.drawable.profile_default_avatar)
-				.a(Bitmap.Config.RGB_565).c().d().e();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.profile_default_avatar)
+				.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).considerExifParams(true).build();
 		initData();
 		initListeners();
 	}

@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.R;
 import com.gartetix.companyapp.base.BaseFragment;
 
@@ -20,7 +19,7 @@ public final class ImageSliderFragment extends BaseFragment {
 
 	private String imageUrl;
 	private Context context;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	List<String> imageUrls;
 	//当前视图的位置
 	int position;
@@ -49,10 +48,10 @@ public final class ImageSliderFragment extends BaseFragment {
 		img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 		img.setAdjustViewBounds(true);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		this.displayOptions = new e_2()
-		.a().b().a(R.drawable.load_fail)
-		.a(Bitmap.Config.RGB_565).c().d().e();
-		f.a().a(this.imageUrl, img, this.displayOptions);
+		this.displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.load_fail)
+		.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).considerExifParams(true).build();
+		ImageLoader.getInstance().displayImage(this.imageUrl, img, this.displayOptions);
 		img.setOnClickListener(new ImageClickListener(this));
 		return img;
 	}

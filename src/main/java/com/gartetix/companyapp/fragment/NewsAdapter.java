@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.R;
 import com.gartetix.companyapp.base.AppLog;
 import com.gartetix.companyapp.pojo.CompanyActivity;
@@ -44,7 +44,7 @@ final class NewsAdapter extends BaseAdapter {
 		AppLog.log("llll", "url--" + imgUrl);
 		View v = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.company_news_item, null);
 		ImageView imgView = (ImageView) v.findViewById(R.id.newsimg);
-		f.a().a(imgUrl, imgView, fragment.displayOptions);
+		ImageLoader.getInstance().displayImage(imgUrl, imgView, fragment.displayOptions);
 		TextView contentView = (TextView) v.findViewById(R.id.introtv);
 		String title = item.getTitle();
 		contentView.setText(Pattern.compile("<[^>]+>", 2).matcher(title).replaceAll("").trim());

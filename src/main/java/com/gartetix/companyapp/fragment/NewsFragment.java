@@ -9,14 +9,13 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.companyapp.R;
 import com.gartetix.companyapp.base.BaseFragment;
 import com.gartetix.companyapp.pojo.CompanyActivity;
 import com.gartetix.companyapp.view.StateViewHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -36,7 +35,7 @@ public final class NewsFragment extends BaseFragment {
 	StateViewHelper stateView;
 	@ViewInject(R.id.activitiListview)
 	PullToRefreshListView listView;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	BaseAdapter adapter;
 
 	public NewsFragment() {
@@ -60,13 +59,12 @@ public final class NewsFragment extends BaseFragment {
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		listView.a(e.PULL_FROM_END);
-		listView.q();
-		listView.a(new NewsRefreshListener(this));
-		listView.a(new NewsLoadMoreListener(this));
-		listView.a(new NewsItemClickListener(this));
+		listView.setMode(Mode.PULL_FROM_END);
+		listView.setOnRefreshListener(new NewsRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new NewsLoadMoreListener(this));
+		listView.setOnItemClickListener(new NewsItemClickListener(this));
 		this.adapter = new NewsAdapter(this);
-		listView.a(this.adapter);
+		listView.setAdapter(this.adapter);
 		loadNews();
 	}
 
@@ -76,9 +74,9 @@ public final class NewsFragment extends BaseFragment {
 		ViewUtils.inject(this, view);
 		this.emptyContainer = (RelativeLayout) view.findViewById(R.id.emptyLl);
 		this.stateView = new StateViewHelper(getActivity(), emptyContainer);
-		this.displayOptions = new e_2()
-		.a().b().a(R.drawable.load_fail)
-		.a(Bitmap.Config.RGB_565).c().d().e();
+		this.displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.load_fail)
+		.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).considerExifParams(true).build();
 		return view;
 	}
 }

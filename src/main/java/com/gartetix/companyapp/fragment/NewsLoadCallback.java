@@ -5,7 +5,7 @@ import android.view.View;
 import com.gartetix.companyapp.base.AppLog;
 import com.gartetix.companyapp.base.DeviceInfo;
 import com.gartetix.companyapp.pojo.PageInfo;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -26,7 +26,7 @@ final class NewsLoadCallback extends RequestCallBack<String> {
 			fragment.stateView.showError();
 			fragment.stateView.getErrorView().setOnClickListener(new RetryClickListener(this));
 		} else {
-			fragment.listView.p();
+			fragment.listView.onRefreshComplete();
 			fragment.showToast("获取数据失败");
 		}
 	}
@@ -45,8 +45,8 @@ final class NewsLoadCallback extends RequestCallBack<String> {
 		String unicode = ((String) responseInfo.result);
 		String jsonStr = DeviceInfo.unescape(unicode.toCharArray(), 0, unicode.length());
 		AppLog.log("llll", "公司活动" + jsonStr);
-		Type type = new PageInfoTypeToken(this).b();
-		PageInfo pageInfo = (PageInfo) new com.google.gson.j().a(jsonStr, type);
+		Type type = new PageInfoTypeToken(this).getType();
+		PageInfo pageInfo = (PageInfo) new com.google.gson.Gson().fromJson(jsonStr, type);
 		fragment.totalRec = pageInfo.getTotalRec();
 		if (fragment.totalRec != 0) {
 			fragment.items.addAll(pageInfo.getList());
@@ -56,9 +56,9 @@ final class NewsLoadCallback extends RequestCallBack<String> {
 			fragment.stateView.showEmpty();
 		}
 		fragment.adapter.notifyDataSetChanged();
-		fragment.listView.p();
+		fragment.listView.onRefreshComplete();
 		if (fragment.totalRec == fragment.items.size()) {
-			fragment.listView.a(e.DISABLED);
+			fragment.listView.setMode(Mode.DISABLED);
 		}
 		++this.fragment.page;
 	}

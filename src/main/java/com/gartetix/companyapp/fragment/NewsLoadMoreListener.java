@@ -1,10 +1,10 @@
 package com.gartetix.companyapp.fragment;
 
 import com.gartetix.companyapp.base.AppLog;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
-final class NewsLoadMoreListener implements f {
+final class NewsLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final NewsFragment fragment;
 
 	NewsLoadMoreListener(NewsFragment f) {
@@ -12,13 +12,13 @@ final class NewsLoadMoreListener implements f {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		fragment.lastItem = fragment.items.size();
 		AppLog.log("llll", "lastItem --> " + fragment.lastItem + " :: " + "totalRec --> " + fragment.totalRec);
 		if (fragment.lastItem == fragment.totalRec) {
-			fragment.listView.a(e.DISABLED);
+			fragment.listView.setMode(Mode.DISABLED);
 			return;
 		}
-		fragment.listView.a(e.PULL_FROM_END);
+		fragment.listView.setMode(Mode.PULL_FROM_END);
 	}
 }

@@ -1,8 +1,10 @@
 package com.gartetix.companyapp.fragment;
 
-import com.handmark.pulltorefresh.library.i;
+import android.widget.ListView;
 
-final class NewsRefreshListener implements i {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final NewsFragment fragment;
 
 	NewsRefreshListener(NewsFragment f) {
@@ -10,7 +12,7 @@ final class NewsRefreshListener implements i {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		this.fragment.loadNews();
 	}
 }

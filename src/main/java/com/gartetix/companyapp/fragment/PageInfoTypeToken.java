@@ -3,7 +3,7 @@ package com.gartetix.companyapp.fragment;
 import com.gartetix.companyapp.pojo.CompanyActivity;
 import com.gartetix.companyapp.pojo.PageInfo;
 
-final class PageInfoTypeToken extends com.google.gson.b.a<PageInfo<CompanyActivity>> {
+final class PageInfoTypeToken extends com.google.gson.reflect.TypeToken<PageInfo<CompanyActivity>> {
 	PageInfoTypeToken(NewsLoadCallback c) {
 	}
 }

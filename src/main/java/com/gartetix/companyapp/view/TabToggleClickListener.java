@@ -24,9 +24,9 @@ public final void onClick(View v) {
 		tabView.toggleButton = button;
 		// A missing tag unboxes null and throws NullPointerException.
 		tabView.selectedIndex = (Integer) tabView.toggleButton.getTag();
-		tabView.hidePopupHolder();
-		if (tabView.callback != null && button.isChecked()) {
-			ExpandTabCallback callback = tabView.callback;
+		ExpandTabView.togglePopup(tabView);
+		if (tabView.popupHolder != null && button.isChecked()) {
+			ExpandTabCallback callback = tabView.popupHolder;
 			int position = tabView.selectedIndex;
 		}
 	}

@@ -43,4 +43,15 @@ public final class Article {
 	private String author;
 	private String date;
 	private String category;
+	/** "1" once the record is sent from the cache. */
+	private String cacheFlag;
+	private String imei;
+
+	public final void setCacheFlag(final String value) {
+		cacheFlag = value;
+	}
+
+	public final void setImei(final String value) {
+		imei = value;
+	}
 }

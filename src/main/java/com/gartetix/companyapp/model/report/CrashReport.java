@@ -43,5 +43,10 @@ public final class CrashReport {
 	private String appVersion;
 	private String stack;
 	private String deviceInfo;
+	private String imei;
+
+	public final void setImei(final String value) {
+		imei = value;
+	}
 
 }

@@ -1,0 +1,5 @@
+package app.serial;
+
+/** The base of the schemes. */
+public abstract class SchemeBase implements Scheme {
+}

@@ -1,0 +1,5 @@
+package app.serial;
+
+/** Something a scheme reads and writes. */
+public interface Struct {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Frontia application base (push service), which is not rebuilt: a plain
+// Application.
+package com.baidu.frontia;
+
+import android.app.Application;
+
+public class FrontiaApplication extends Application {
+}
