@@ -1,0 +1,102 @@
+package com.gartetix.companyapp;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: the company list (CompanyActivity). */
+public class CompanyListTest extends AppCase {
+
+	/** Rows of a pull-to-refresh list, its header and footer left out. */
+	static int rows(PullToRefreshListView list) {
+		ListView lv = list.getRefreshableView();
+		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+	}
+
+	/** Scrolls to the end and drags the list up until it asks for the next page. */
+	static void pullUp(PullToRefreshListView list) {
+		ListView lv = list.getRefreshableView();
+		lv.setSelection(lv.getCount() - 2);
+		lv.measure(MeasureSpec.makeMeasureSpec(lv.getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(lv.getHeight(), MeasureSpec.EXACTLY));
+		lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+		long t = SystemClock.uptimeMillis();
+		int y = list.getHeight() - 40;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+		for (; y >= 0; y -= 10) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+	}
+
+	/** Makes every request fail (no server behind the proxy) until the result is closed. */
+	static AutoCloseable serverDown() {
+		final ProxySelector old = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1)));
+		return new AutoCloseable() {
+			public void close() {
+				ProxySelector.setDefault(old);
+			}
+		};
+	}
+
+	@Test
+	public void pagesOnPullUpThenDisablesAndOpensDetail() throws Exception {
+		CompanyActivity a = Robolectric.buildActivity(CompanyActivity.class).setup().get();
+		final PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.listView);
+		assertTrue(waitFor(() -> rows(list) == 10));
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(View.GONE, a.loadingView.getLoadingView().getVisibility());
+		ListView lv = list.getRefreshableView();
+		View row = lv.getAdapter().getView(1, null, lv);
+		assertEquals("海岸软件", ((TextView) row.findViewById(R.id.company_title)).getText().toString());
+		assertEquals(Mode.PULL_FROM_END, list.getMode());
+
+		pullUp(list);
+		assertTrue(waitFor(() -> rows(list) == 12));
+		assertEquals(Mode.DISABLED, list.getMode());
+
+		lv.performItemClick(row, 1, 0);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(CompanyDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1", next.getStringExtra("id"));
+		assertEquals("http://www.site.example/sub/1.png", next.getStringExtra("img"));
+	}
+
+	@Test
+	public void errorViewRetriesOnTap() throws Exception {
+		CompanyActivity a;
+		final PullToRefreshListView list;
+		try (AutoCloseable down = serverDown()) {
+			a = Robolectric.buildActivity(CompanyActivity.class).setup().get();
+			list = (PullToRefreshListView) a.findViewById(R.id.listView);
+			final View error = a.loadingView.getErrorView();
+			assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
+		}
+		View error = a.loadingView.getErrorView();
+		assertEquals("获取数据失败", ((TextView) error.findViewById(R.id.none_txt)).getText().toString());
+		assertEquals(View.INVISIBLE, list.getVisibility());
+		assertEquals(View.GONE, a.loadingView.getLoadingView().getVisibility());
+
+		error.performClick();
+		assertTrue(waitFor(() -> rows(list) == 10));
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(View.GONE, error.getVisibility());
+	}
+}
