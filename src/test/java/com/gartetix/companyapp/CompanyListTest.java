@@ -1,10 +1,7 @@
 package com.gartetix.companyapp;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,8 +11,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,33 +22,6 @@ public class CompanyListTest extends AppCase {
 	static int rows(PullToRefreshListView list) {
 		ListView lv = list.getRefreshableView();
 		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-	}
-
-	/** Scrolls to the end and drags the list up until it asks for the next page. */
-	static void pullUp(PullToRefreshListView list) {
-		ListView lv = list.getRefreshableView();
-		lv.setSelection(lv.getCount() - 2);
-		lv.measure(MeasureSpec.makeMeasureSpec(lv.getWidth(), MeasureSpec.EXACTLY),
-				MeasureSpec.makeMeasureSpec(lv.getHeight(), MeasureSpec.EXACTLY));
-		lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
-		long t = SystemClock.uptimeMillis();
-		int y = list.getHeight() - 40;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-		for (; y >= 0; y -= 10) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
-	}
-
-	/** Makes every request fail (no server behind the proxy) until the result is closed. */
-	static AutoCloseable serverDown() {
-		final ProxySelector old = ProxySelector.getDefault();
-		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1)));
-		return new AutoCloseable() {
-			public void close() {
-				ProxySelector.setDefault(old);
-			}
-		};
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class HouseListTest extends AppCase {
 		View row = lv.getAdapter().getView(1, null, lv);
 		assertEquals("科技大厦A座", ((TextView) row.findViewById(R.id.houselist_lable_name)).getText().toString());
 		assertEquals("100平米", ((TextView) row.findViewById(R.id.houselist_lable_sqare)).getText().toString());
-		CompanyListTest.pullUp(list);
+		pullUp(list);
 		expect(a, "1,2,3,4,5,6,7,8,9,10,11,12");
 		assertEquals(Mode.DISABLED, list.getMode());
 
@@ -98,7 +98,7 @@ public class HouseListTest extends AppCase {
 		assertNull(shadowOf(a).getNextStartedActivity());
 
 		long kept = HouseDao.getHouseCount();
-		try (AutoCloseable down = CompanyListTest.serverDown()) {
+		try (AutoCloseable down = serverDown()) {
 			lv.performItemClick(null, 2, 0);
 			assertTrue(waitFor(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast())));
 			assertTrue(waitFor(() -> HouseDao.getHouseCount() == kept + 1));

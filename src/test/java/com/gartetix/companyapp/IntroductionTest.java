@@ -58,7 +58,7 @@ public class IntroductionTest extends AppCase {
 		assertTrue(page(a, 2, R.id.abouttv).contains("园区简介"));
 		assertFalse(page(a, 2, R.id.abouttv).contains("企业愿景"));
 
-		RecruitmentTest.pullUp(news);
+		pullUp(news);
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return items.getCount() == 12;

@@ -1,7 +1,6 @@
 package com.gartetix.companyapp;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import backend.BackendServer;
 
@@ -41,21 +39,6 @@ public class RecruitmentTest extends AppCase {
 		((EditText) a.findViewById(R.id.apply_detail_edit_phone)).setText(phone);
 		((EditText) a.findViewById(R.id.apply_detail_edit_summary)).setText(summary);
 		a.findViewById(R.id.apply_detail_submit).performClick();
-	}
-
-	/** A finger drag upwards at the end of the list, as a pull-up. */
-	static void pullUp(PullToRefreshListView view) throws Exception {
-		ListView lv = view.getRefreshableView();
-		lv.setSelection(lv.getCount() - 2);
-		lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
-		lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
-		float x = view.getWidth() / 2, y = view.getHeight() - 10;
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 11, MotionEvent.ACTION_UP, x, y - 400, 0));
 	}
 
 	static String repeat(int n) {

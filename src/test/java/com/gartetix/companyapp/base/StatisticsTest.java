@@ -32,13 +32,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -85,19 +79,8 @@ public class StatisticsTest extends AppCase {
 		Robolectric.buildActivity(MainActivity.class).setup().pause();
 		Intent record = started(UploadStatisticalService.class).get(0);
 		// the statistics server cannot be reached: the record is kept
-		ProxySelector system = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector() {
-			public List<Proxy> select(URI uri) {
-				return Collections.singletonList(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", 9)));
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-			}
-		});
-		try {
+		try (AutoCloseable down = serverDown()) {
 			Robolectric.buildIntentService(UploadStatisticalService.class, record).create().handleIntent();
-		} finally {
-			ProxySelector.setDefault(system);
 		}
 		assertEquals("MainActivity", CacheDao.getAllCaches().get(0).getUpdater());
 		// "success": posted, not kept
