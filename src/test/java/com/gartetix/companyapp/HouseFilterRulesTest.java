@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.gartetix.companyapp.view.MultipleMore;
 import com.gartetix.companyapp.view.OptionAdapter;
@@ -76,6 +77,7 @@ public class HouseFilterRulesTest extends AppCase {
 		assertEquals("1,7,8", HouseListTest.ids(a));
 		// 滨海新区 asks for 滨海新: nothing matches, the empty view shows
 		pick(a.regionView, 10);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.INVISIBLE, list.getVisibility());
 		assertEquals("", HouseListTest.ids(a));
 		final View empty = (View) a.findViewById(R.id.none_retry_btn).getParent();

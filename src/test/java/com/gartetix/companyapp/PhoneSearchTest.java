@@ -1,6 +1,7 @@
 package com.gartetix.companyapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.gartetix.companyapp.base.PrefStore;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -19,6 +21,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +90,10 @@ public class PhoneSearchTest extends AppCase {
 		assertEquals("http://www.service.example/sub/2.png", detail.getStringExtra("img"));
 	}
 
-	/** Types the phone, presses the button (the keyboard's search key for 0), waits for a screen or a toast. */
+	/**
+	 * Types the phone, presses the button (the keyboard's search key for 0), waits for a screen or a
+	 * toast; no progress dialog may be left showing.
+	 */
 	private static Intent search(final Activity a, int field, int button, String phone) throws Exception {
 		EditText input = (EditText) a.findViewById(field);
 		input.setText(phone);
@@ -102,6 +108,9 @@ public class PhoneSearchTest extends AppCase {
 				return shadowOf(a).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts;
 			}
 		});
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertFalse(shown.isShowing());
+		}
 		return shadowOf(a).getNextStartedActivity();
 	}
 
