@@ -1,9 +1,11 @@
 package com.gartetix.companyapp;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -25,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: Robolectric with the stand-in server started, a wait that runs the
- * main looper until the server's replies have been handled, a pull-up of a list and a server
- * that can't be reached.
+ * main looper until the server's replies have been handled, a view's text, a pull-up of a list
+ * and a server that can't be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
@@ -54,6 +56,11 @@ public abstract class AppCase {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** The text of the activity's TextView with that id. */
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Scrolls to the end and drags the list up until it asks for the next page. */

@@ -18,12 +18,8 @@ public class CompanyDetailTest extends AppCase {
 	static CompanyDetailActivity open(String id) throws Exception {
 		Intent intent = new Intent().putExtra("id", id).putExtra("img", "http://www.site.example/sub/" + id + ".png");
 		final CompanyDetailActivity a = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
-		assertTrue(waitFor(() -> ((TextView) a.findViewById(R.id.companyName)).getText().length() > 0));
+		assertTrue(waitFor(() -> text(a, R.id.companyName).length() > 0));
 		return a;
-	}
-
-	static String text(CompanyDetailActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

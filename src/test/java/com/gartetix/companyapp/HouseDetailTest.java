@@ -1,6 +1,5 @@
 package com.gartetix.companyapp;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -23,10 +22,6 @@ public class HouseDetailTest extends AppCase {
 		HouseListTest.list(list).getRefreshableView().performItemClick(null, 1, 0);
 		assertTrue(waitFor(() -> shadowOf(list).peekNextStartedActivity() != null));
 		return shadowOf(list).getNextStartedActivity();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -25,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 9 (categories, paged list, detail, application) and the apply form's checks. */
 public class RecruitmentTest extends AppCase {
 
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static RecruitmentApplyActivity apply(String title) {
 		return Robolectric.buildActivity(RecruitmentApplyActivity.class,
 				new Intent().putExtra("title", title).putExtra("name", "海岸软件")).setup().get();
