@@ -3,6 +3,8 @@
  * machine). An HTTP server on 127.0.0.1 port 80 that answers the api/ paths the app calls from a
  * plain JSON data file (system property backend.data, default stubs/backend/data.json), keeps what
  * is posted to the record paths, and serves a placeholder PNG for image paths. Anything else: 404.
+ * With system property backend.keystore (a PKCS12 file, password "backend", that the build makes
+ * and the test JVM trusts), the same answers come over HTTPS on port 443 too.
  */
 package backend;
 
@@ -17,9 +19,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.security.KeyStore;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class BackendServer implements HttpHandler {
 
@@ -55,10 +60,26 @@ public class BackendServer implements HttpHandler {
 			server.createContext("/", new BackendServer());
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.start();
+			String keystore = System.getProperty("backend.keystore");
+			if (keystore != null) {
+				KeyStore keys = KeyStore.getInstance("PKCS12");
+				InputStream stored = new FileInputStream(keystore);
+				keys.load(stored, "backend".toCharArray());
+				stored.close();
+				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+				kmf.init(keys, "backend".toCharArray());
+				SSLContext tls = SSLContext.getInstance("TLS");
+				tls.init(kmf.getKeyManagers(), null, null);
+				HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+				secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+				secure.createContext("/", new BackendServer());
+				secure.setExecutor(Executors.newCachedThreadPool());
+				secure.start();
+			}
 		} catch (BindException e) {
 			// another copy (another class loader or the runner) already serves the port
-			System.err.println("backend: port 80 already in use, " + e.getMessage());
-		} catch (IOException e) {
+			System.err.println("backend: port 80 or 443 already in use, " + e.getMessage());
+		} catch (IOException | java.security.GeneralSecurityException e) {
 			throw new RuntimeException(e);
 		}
 		started = true;

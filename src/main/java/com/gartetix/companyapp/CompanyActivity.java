@@ -88,7 +88,7 @@ public class CompanyActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("entp", "YOUR_ENTP_KEY");
         params.addBodyParameter("phone", phoneInput.getText().toString());
-        httpUtils.send(HttpMethod.POST, "http://www.incubator.example/api/check_fiscal",
+        httpUtils.send(HttpMethod.POST, "https://www.incubator.example/api/check_fiscal",
                 params,
                 new CompanyTaxSearchCallback(CompanyActivity.this));
     }
@@ -115,7 +115,7 @@ public class CompanyActivity extends BaseActivity {
         params.addBodyParameter("phone", phone);
         AppLog.log("llll", "phone" + phone);
         httpUtils.send(HttpMethod.POST,
-                "http://www.incubator.example/api/sub_show_by_phone",
+                "https://www.incubator.example/api/sub_show_by_phone",
                 params,
                 new CompanyPhoneSearchCallback(this));
     }

@@ -57,7 +57,7 @@ public class DotFindPhone extends BaseActivity {
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("phone", activity.phoneInput.getText().toString());
 		httpUtils.send(HttpMethod.POST,
-				"http://www.incubator.example/api/check_fiscal", params,
+				"https://www.incubator.example/api/check_fiscal", params,
 				new PhoneSearchCallback(activity));
 	}
 
@@ -92,7 +92,7 @@ public class DotFindPhone extends BaseActivity {
 		params.addBodyParameter("phone", phone);
 		AppLog.log("llll", "phone" + phone);
 		httpUtils.send(HttpMethod.POST,
-				"http://www.incubator.example/api/sub_show_by_phone", params,
+				"https://www.incubator.example/api/sub_show_by_phone", params,
 				new CompanyInfoCallback(DotFindPhone.this));
 	}
 

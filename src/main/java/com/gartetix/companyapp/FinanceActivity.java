@@ -80,7 +80,7 @@ public class FinanceActivity extends BaseActivity {
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("phone", phoneInput.getText().toString());
 		httpUtils.send(HttpMethod.POST,
-				"http://www.incubator.example/api/check_fiscal",
+				"https://www.incubator.example/api/check_fiscal",
 				params, new FinanceSearchCallback(FinanceActivity.this));
 	}
 

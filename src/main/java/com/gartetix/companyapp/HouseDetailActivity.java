@@ -93,7 +93,7 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	@OnClick(value = R.id.contact)
 	public void call(View view) {
 		if (null == house.getPhone() || house.getPhone().equals("")) {
-			Toast.makeText(this, "无电话号码", 3000).show();
+			Toast.makeText(this, "无电话号码", Toast.LENGTH_LONG).show();
 		} else {
 			startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 					+ house.getPhone())));
@@ -106,7 +106,8 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	@OnClick(value = R.id.share)
 	public void share(View v) {
 		Share.showShare(ac, house.getTitle(),
-				"http://m.estate.example/mobile/buildingshow/" + houseId,imageUrls.get(0));
+				"http://m.estate.example/mobile/buildingshow/" + houseId,
+				imageUrls.isEmpty() ? null : imageUrls.get(0));
 	}
 
 	@Override

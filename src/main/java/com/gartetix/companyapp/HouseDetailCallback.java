@@ -48,9 +48,9 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 		AppLog.log("llll", "获取房源信息" + result);
 		// The dialog is cancelled before branching, so it closes on both outcomes.
 		this.callback.activity.progressDialog.cancel();
-		// A reply containing "no" anywhere is treated as no data. Otherwise the whole text goes to
-		// the detail screen as the "data" extra.
-		if (result.contains("no")) {
+		// The reply "no" is treated as no data. Otherwise the whole text goes to the detail screen
+		// as the "data" extra.
+		if (result.equals("no")) {
 			this.callback.activity.showToast("未查询到相关数据");
 		} else {
 			Intent intent = new Intent();

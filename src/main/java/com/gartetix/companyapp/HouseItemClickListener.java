@@ -39,7 +39,7 @@ final class HouseItemClickListener implements OnItemClickListener {
 		params.addBodyParameter("imei",
 				DeviceInfo.getImei(this.activity.activityContext));
 		httpUtils.send(HttpMethod.POST,
-				"http://www.rental-listings.example/api/add_tel_building_click",
+				"https://www.rental-listings.example/api/add_tel_building_click",
 				params, new ClickRecordCallback(this, simpleHouse));
 		// This request has its own HttpUtils with a zero expiry, so its settings stay apart from
 		// the click-record request.

@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
 
 		startService(new Intent(this, SDCardListenSer.class));
 
-		String downUrl = "http://www.companyapp.example/api/app_unload_feedback?imei="
+		String downUrl = "https://www.companyapp.example/api/app_unload_feedback?imei="
 				+ DeviceInfo.getImei(activityContext) + "&appversion="
 				+ DeviceInfo.getAppVersionName(activityContext);
 		init(downUrl);
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("phone", phone);
 		AppLog.debug("llll", "phone" + phone);
-		http.send(HttpMethod.POST, "http://www.companyapp.example/api/sub_show_by_phone", params,
+		http.send(HttpMethod.POST, "https://www.companyapp.example/api/sub_show_by_phone", params,
 				new PhoneCompanyCallback(this));
 	}
 
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("phone", searchInput.getText().toString());
-		http.send(HttpMethod.POST, "http://www.companyapp.example/api/check_fiscal", params,
+		http.send(HttpMethod.POST, "https://www.companyapp.example/api/check_fiscal", params,
 				new TaxSearchCallback(this));
 	}
 
@@ -407,6 +407,9 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(connectivityReceiver);
+		if (locationListener2 != null) {
+			locationManager.removeUpdates(locationListener2);
+		}
 		super.onDestroy();
 	}
 

@@ -66,17 +66,17 @@ final class ReasonCallback extends RequestCallBack<String> {
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(),
 				0, json.length());
 		AppLog.log("llll", "获取财税财税错误原因" + unescapeJson);
-		// missionList is rebuilt for this row on every reply.
+		// missionList and errorList are rebuilt for this row on every reply.
 		if (owner.owner.activity.missionList != null
 				&& owner.owner.activity.missionList.size() > 0)
 			owner.owner.activity.missionList.clear();
+		owner.owner.activity.errorList.clear();
 		for (int i = 0; i < owner.owner.activity.missions
 				.size(); i++) {
 			FinanceMission financemission = (FinanceMission) owner.owner.activity.missions
 					.get(i);
-			// A mission belongs to the row when its process id contains the row's task_process_id,
-			// so "12" also matches "112".
-			if (financemission.getProcess_id().contains(
+			// A mission belongs to the row when its process id equals the row's task_process_id.
+			if (financemission.getProcess_id().equals(
 					info.getTask_process_id()))
 				owner.owner.activity.missionList.add(financemission);
 		}

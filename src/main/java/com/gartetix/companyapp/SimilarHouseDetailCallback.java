@@ -24,7 +24,7 @@ final class SimilarHouseDetailCallback extends RequestCallBack<String> {
 	@Override
 	public final void onFailure(final HttpException error, final String msg) {
 		callback.callback.activity.progressDialog.cancel();
-		Toast.makeText(callback.callback.activity, "获取失败", 3000).show();
+		Toast.makeText(callback.callback.activity, "获取失败", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -49,11 +49,10 @@ final class SimilarHouseDetailCallback extends RequestCallBack<String> {
 		AppLog.log("llll", "获取房源信息" + result);
 		// Cancelled before branching, so it closes on both outcomes.
 		this.callback.callback.activity.progressDialog.cancel();
-		// A reply containing "no" anywhere counts as not found. Otherwise the full text goes as
-		// the "data" extra.
-		if (result.contains("no")) {
+		// The reply "no" means not found. Otherwise the full text goes as the "data" extra.
+		if (result.equals("no")) {
 			Toast.makeText(this.callback.callback.activity, "未查询到相关数据",
-					3000).show();
+					Toast.LENGTH_LONG).show();
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("data", result);

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: Robolectric with the stand-in server started, a wait that runs the
  * main looper until the server's replies have been handled, a view's text, a pull-up of a list
- * and a server that can't be reached.
+ * and a server that can't be reached, in whole or over plain HTTP.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
@@ -80,9 +80,17 @@ public abstract class AppCase {
 
 	/** Makes every connection fail (a proxy that nothing answers) until the result is closed. */
 	protected static AutoCloseable serverDown() {
+		return serverDown(false);
+	}
+
+	/** As serverDown(); with plainOnly, only plain HTTP (port 80) connections fail. */
+	protected static AutoCloseable serverDown(final boolean plainOnly) {
 		final ProxySelector old = ProxySelector.getDefault();
 		ProxySelector.setDefault(new ProxySelector() {
 			public List<Proxy> select(URI uri) {
+				if (plainOnly && !"http".equals(uri.getScheme()) && uri.getPort() != 80) {
+					return Collections.singletonList(Proxy.NO_PROXY);
+				}
 				return Collections.singletonList(new Proxy(Proxy.Type.SOCKS,
 						new InetSocketAddress("127.0.0.1", 9)));
 			}

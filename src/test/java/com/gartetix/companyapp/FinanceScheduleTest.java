@@ -62,7 +62,7 @@ public class FinanceScheduleTest extends AppCase {
 				return reasons.getChildCount() == 2;
 			}
 		}));
-		// task 7's failed mission 21; mission 22 failed only for task 8
+		// task 7's failed mission 21; mission 22 failed only for task 8; 社保开户 is process 12's
 		assertEquals("国税登记", text(reasons.getChildAt(0), R.id.reason_name));
 		assertEquals("材料不全", text(reasons.getChildAt(0), R.id.reason));
 		assertEquals("地税登记", text(reasons.getChildAt(1), R.id.reason_ok_text));

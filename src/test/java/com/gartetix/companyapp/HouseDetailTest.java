@@ -1,6 +1,8 @@
 package com.gartetix.companyapp;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -67,6 +71,22 @@ public class HouseDetailTest extends AppCase {
 	}
 
 	@Test
+	public void opensWithoutAMobileRadioAndAgainWhenRecreated() throws Exception {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		ActivityController<HouseDetailActivity> screen = Robolectric.buildActivity(HouseDetailActivity.class, tapFirstHouse()).setup();
+		settle();
+		// as on rotation: the image pages come back through their empty constructor
+		screen.recreate();
+		settle();
+		ViewPager pager = (ViewPager) screen.get().findViewById(R.id.viewpager);
+		((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
+		Intent show = shadowOf(screen.get()).getNextStartedActivity();
+		assertEquals("[http://www.estate.example/h/1a.jpg, http://www.estate.example/h/1b.jpg]",
+				show.getStringArrayListExtra("showdata").toString());
+	}
+
+	@Test
 	public void similarBuildingsLeaveOutTheShownOneAndOpenTheirDetail() throws Exception {
 		HouseDetailActivity a = Robolectric.buildActivity(HouseDetailActivity.class, tapFirstHouse()).setup().get();
 		final ListView similar = (ListView) a.findViewById(R.id.similarListView);
@@ -79,7 +99,10 @@ public class HouseDetailTest extends AppCase {
 		assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
 		HouseDetailActivity c = Robolectric.buildActivity(HouseDetailActivity.class,
 				shadowOf(a).getNextStartedActivity()).setup().get();
+		// its reply has "no" inside an image name, and it has no image list
 		assertEquals("科技大厦C座", text(c, R.id.name));
+		c.findViewById(R.id.share).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(c).getNextStartedActivity().getAction());
 		assertEquals("联系经纪人：", text(c, R.id.contact));
 		c.findViewById(R.id.contact).performClick();
 		assertEquals("无电话号码", ShadowToast.getTextOfLatestToast());

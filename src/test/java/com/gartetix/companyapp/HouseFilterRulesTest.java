@@ -97,6 +97,8 @@ public class HouseFilterRulesTest extends AppCase {
 		assertEquals("3", got[0]);
 		tick(more, 3);
 		assertEquals("", got[0]);
+		tick(more, 1);
+		assertEquals("1", got[0]);
 	}
 
 	@Test

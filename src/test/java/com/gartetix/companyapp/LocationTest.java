@@ -12,21 +12,29 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import com.baidu.location.LocationClient;
+import com.gartetix.companyapp.base.BaseActivity;
+import com.gartetix.companyapp.base.BaseFragmentActivity;
 import com.gartetix.companyapp.base.LocationReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the location client's fixes, the GPS listener's 8th fix, the GPS-off dialog. */
+/**
+ * Job 15: the location client's fixes, the GPS listener's 8th fix, the GPS-off dialog; a closed
+ * screen lets both go.
+ */
 public class LocationTest extends AppCase {
 
 	private final Context app = RuntimeEnvironment.getApplication();
@@ -62,7 +70,8 @@ public class LocationTest extends AppCase {
 	@Test
 	public void withGpsOffADialogOffersTheLocationSettings() {
 		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		Activity main = screen.get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("GPS没有开启", shadowOf(dialog).getTitle().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -73,6 +82,26 @@ public class LocationTest extends AppCase {
 		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, new Intent());
 		assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+		screen.pause().stop().destroy();
+		assertEquals(0, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+	}
+
+	@Test
+	public void aClosedScreensLocationClientDeliversNoMoreFixes() throws Exception {
+		Field baseClient = BaseActivity.class.getDeclaredField("locationClient");
+		Field fragmentClient = BaseFragmentActivity.class.getDeclaredField("locationClient");
+		baseClient.setAccessible(true);
+		fragmentClient.setAccessible(true);
+		ActivityController<ContactusActivity> contact = Robolectric.buildActivity(ContactusActivity.class).setup();
+		ActivityController<IntroductionActivity> intro = Robolectric.buildActivity(IntroductionActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		contact.pause().stop().destroy();
+		intro.pause().stop().destroy();
+		fix(31.2, 121.5);
+		((LocationClient) baseClient.get(contact.get())).requestLocation();
+		((LocationClient) fragmentClient.get(intro.get())).requestLocation();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0", config.getString("latitude", "0"));
 	}
 
 	@Test

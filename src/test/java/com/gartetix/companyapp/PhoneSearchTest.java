@@ -72,7 +72,10 @@ public class PhoneSearchTest extends AppCase {
 		FinanceActivity finance = Robolectric.buildActivity(FinanceActivity.class).setup().get();
 		assertNull(search(finance, R.id.financePhoneInput, R.id.search_btn, ""));
 		assertEquals("请输入电话号码", ShadowToast.getTextOfLatestToast());
-		assertNull(search(finance, R.id.financePhoneInput, R.id.search_btn, "02258880003"));
+		// the phone goes over HTTPS: no plain HTTP is needed
+		try (AutoCloseable plainDown = serverDown(true)) {
+			assertNull(search(finance, R.id.financePhoneInput, R.id.search_btn, "02258880003"));
+		}
 		assertEquals("没查询到相关信息", ShadowToast.getTextOfLatestToast());
 		Intent schedule = search(finance, R.id.financePhoneInput, R.id.search_btn, "13800000008");
 		assertScreen(FinanceScheduleActivity.class, schedule);

@@ -53,7 +53,7 @@ public abstract class BaseActivity extends Activity {
 	public Context activityContext;
 
 	public final void showToast(final String msg) {
-		Toast.makeText(activityContext, msg, 3000).show();
+		Toast.makeText(activityContext, msg, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -95,6 +95,8 @@ public abstract class BaseActivity extends Activity {
 		AppLog.log(tag,
 				getClass().getSimpleName() + " onDestroy() invoked!!");
 		unregisterReceiver(exitReceiver);
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 		super.onDestroy();
 	}
 

@@ -51,10 +51,11 @@ public class BaseFragmentActivity extends FragmentActivity {
 		// in onDestroy.
 		registerReceiver(exitReceiver, new IntentFilter("android.action.exit"));
 		final ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		final NetworkInfo.State mobile = cm.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
-		final NetworkInfo.State wifi = cm.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		// A device without a mobile or Wi-Fi radio has no info for it: its state stays null.
+		final NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		final NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+		final NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		final NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 
 		// the network state is queried but no branch acts on it
 		if (mobile == NetworkInfo.State.CONNECTED
@@ -83,6 +84,8 @@ public class BaseFragmentActivity extends FragmentActivity {
 		AppLog.log(tag,
 				getClass().getSimpleName() + " onDestroy() invoked!!");
 		unregisterReceiver(exitReceiver);
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 		super.onDestroy();
 	}
 

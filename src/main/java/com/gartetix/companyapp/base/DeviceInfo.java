@@ -243,7 +243,7 @@ public final class DeviceInfo {
 		params.addBodyParameter("imei", getImei(ctx));
 		params.addBodyParameter("phone", phone);
 		params.addBodyParameter("loc", location);
-		http.send(HttpMethod.POST, "http://www.estate-stats.example/api/add_tel_seek_info", params,
+		http.send(HttpMethod.POST, "https://www.estate-stats.example/api/add_tel_seek_info", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> info) {

@@ -32,7 +32,7 @@ public final class ToastHelper {
 			// Offset is 50dp rounded plus 5px; at density 2.0 that is (int)(100.5) + 5 = 105px
 			// above the bottom.
 			toast.setGravity(Gravity.BOTTOM, 0, (int) (50 * context.getResources().getDisplayMetrics().density + 0.5f) + 5);// 设置Toast的位置
-			toast.setDuration(3000);// 设置持续时间
+			toast.setDuration(Toast.LENGTH_LONG);// 设置持续时间
 			toast.setView(v);// 装入自定义的view
 		} else {
 			tv.setText(message);

@@ -72,6 +72,7 @@ public final class HouseDao {
 	// count(*) always yields one row, so moveToFirst succeeds even on an empty table.
 	cursor.moveToFirst();
 	Long count = Long.valueOf(cursor.getLong(0));
+	cursor.close();
 	long result = 0L;
 	if (count.longValue() != 0L) {
 	    result = count.longValue();

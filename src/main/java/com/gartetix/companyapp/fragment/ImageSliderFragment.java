@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.companyapp.R;
 import com.gartetix.companyapp.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ImageSliderFragment extends BaseFragment {
@@ -34,12 +35,23 @@ public final class ImageSliderFragment extends BaseFragment {
 		fragment.context = contex;
 		fragment.position = position;
 		fragment.imageUrls = imgUrls;
+		// The arguments outlive the fragment, so one that the system recreates through the empty
+		// constructor gets the same values back in onCreate.
+		Bundle args = new Bundle();
+		args.putString("imageUrl", imgUrl);
+		args.putInt("position", position);
+		args.putStringArrayList("imageUrls", new ArrayList<String>(imgUrls));
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		this.context = getActivity();
+		this.imageUrl = getArguments().getString("imageUrl");
+		this.position = getArguments().getInt("position");
+		this.imageUrls = getArguments().getStringArrayList("imageUrls");
 	}
 
 	@Override

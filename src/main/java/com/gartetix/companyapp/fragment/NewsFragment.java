@@ -53,7 +53,7 @@ public final class NewsFragment extends BaseFragment {
 	}
 
 	protected final void showToast(String message) {
-		Toast.makeText(getActivity(), message, 3000).show();
+		Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class SDCardListenSer extends Service {
 
 	/** The page MainActivity gives the native watcher. */
 	final String feedbackUrl() {
-		return "http://www.companyapp.example/api/app_unload_feedback?imei="
+		return "https://www.companyapp.example/api/app_unload_feedback?imei="
 				+ DeviceInfo.getImei(this) + "&appversion=" + DeviceInfo.getAppVersionName(this);
 	}
 

@@ -47,14 +47,14 @@ public class UploadStatisticalCacheService extends IntentService {
 			String houses = gson.toJson(houseCache);
 			AppLog.log("lllll", "HouseCacheDBTask json" + houses);
 			HttpPost request = new HttpPost(
-					"http://www.estate-stats.example/api/add_tel_building_click_cache");
+					"https://www.estate-stats.example/api/add_tel_building_click_cache");
 			ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			pairs.add(new BasicNameValuePair("entp", "YOUR_ENTP_KEY"));
 			pairs.add(new BasicNameValuePair("cache", houses));
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			try {
 				request.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 
-				DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 				HttpResponse response = defaultHttpClient.execute(request);
 				if (response.getStatusLine().getStatusCode() == 200) {
 					String strReturn = EntityUtils
@@ -71,6 +71,8 @@ public class UploadStatisticalCacheService extends IntentService {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				defaultHttpClient.getConnectionManager().shutdown();
 			}
 		}
 		if (null != isException && isException.equals("e")) {
@@ -87,15 +89,15 @@ public class UploadStatisticalCacheService extends IntentService {
 			AppLog.log("lllll", "ExceptionCacheDBTask 缓存数据"
 					+ gson.toJson(exceptions));
 			HttpPost request = new HttpPost(
-					"http://www.estate-stats.example/api/add_tel_app_error_info");
+					"https://www.estate-stats.example/api/add_tel_app_error_info");
 			ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			pairs.add(new BasicNameValuePair("entp", "YOUR_ENTP_KEY"));
 			pairs.add(new BasicNameValuePair("error_list", gson
 					.toJson(exceptions)));
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			try {
 				request.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 
-				DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 				HttpResponse response = defaultHttpClient.execute(request);
 				if (response.getStatusLine().getStatusCode() == 200) {
 					String strReturn = EntityUtils
@@ -112,6 +114,8 @@ public class UploadStatisticalCacheService extends IntentService {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				defaultHttpClient.getConnectionManager().shutdown();
 			}
 		}
 		if (null == isException) {
@@ -123,14 +127,14 @@ public class UploadStatisticalCacheService extends IntentService {
 			AppLog.log("lllll", "UploadStatisticalCacheService 缓存数据"
 					+ gson.toJson(caches));
 			HttpPost request = new HttpPost(
-					"http://www.estate-stats.example/api/add_tel_detail_info_cache");
+					"https://www.estate-stats.example/api/add_tel_detail_info_cache");
 			ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 			pairs.add(new BasicNameValuePair("entp", "YOUR_ENTP_KEY"));
 			pairs.add(new BasicNameValuePair("detail_cache", gson.toJson(caches)));
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			try {
 				request.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 
-				DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 				HttpResponse response = defaultHttpClient.execute(request);
 				if (response.getStatusLine().getStatusCode() == 200) {
 					String strReturn = EntityUtils
@@ -146,6 +150,8 @@ public class UploadStatisticalCacheService extends IntentService {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				defaultHttpClient.getConnectionManager().shutdown();
 			}
 		}
 

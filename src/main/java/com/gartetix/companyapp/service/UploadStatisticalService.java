@@ -123,7 +123,7 @@ public class UploadStatisticalService extends IntentService {
 		String appstore = DeviceInfo.getInstallLocation(getApplicationContext());
 		HttpResponse response;
 		HttpPost request = new HttpPost(
-				"http://www.estate-stats.example/api/add_tel_detail_info");
+				"https://www.estate-stats.example/api/add_tel_detail_info");
 		ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair("entp", "YOUR_ENTP_KEY"));
 		pairs.add(new BasicNameValuePair("imei", imei));
@@ -160,10 +160,10 @@ public class UploadStatisticalService extends IntentService {
 		pairs.add(new BasicNameValuePair("deviceLatitude", deviceLatitude ));
 		pairs.add(new BasicNameValuePair("deviceLongitude", deviceLontitude ));
 
+		DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 		try {
 			request.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 
-			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			response = defaultHttpClient.execute(request);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String strReturn = EntityUtils.toString(response.getEntity());
@@ -285,6 +285,8 @@ public class UploadStatisticalService extends IntentService {
 
 			AppLog.log("llll", CacheDao.insertCache(cache) == 1 ? "插入成功"
 					: "插入失败");
+		} finally {
+			defaultHttpClient.getConnectionManager().shutdown();
 		}
 	}
 }

@@ -39,7 +39,7 @@ public final class SessionTracker {
 	 * 用于新页面session开始事件的记录
 	 */
 	public static void startSession(Context c){
-		appContext = c;
+		appContext = c.getApplicationContext();
 		startTrafficKb = currentTrafficKb();
 
 		startTime = DeviceInfo.getCurrentTime();
@@ -80,7 +80,7 @@ public final class SessionTracker {
 		// left, not from when the session was created.
 		saveSessionTime(c);
 
-		appContext = c;
+		appContext = c.getApplicationContext();
 		endTrafficKb = currentTrafficKb();
 
 		//记录各个page的流量
@@ -98,7 +98,7 @@ public final class SessionTracker {
 
 		// The page label comes from the runtime class of the Context passed in, so callers must
 		// pass the Activity itself.
-		String originPageName =  appContext.getClass().getSimpleName();
+		String originPageName =  c.getClass().getSimpleName();
 		String page = "";
 
 		if (originPageName.equals("MainActivity")) {
@@ -146,7 +146,7 @@ public final class SessionTracker {
 
 		page = page + "页面";
 
-		String pageName = appContext.getClass().getSimpleName();
+		String pageName = c.getClass().getSimpleName();
 
 		Intent intent = new Intent();
 		intent.setClass(c, UploadStatisticalService.class);

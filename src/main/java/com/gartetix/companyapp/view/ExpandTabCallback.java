@@ -1,7 +1,8 @@
 package com.gartetix.companyapp.view;
 
 /**
- * Declares no methods, so implementations need no code.
+ * Told which tab was tapped when its button becomes checked.
  */
 public interface ExpandTabCallback {
+    void onTabClicked(int position);
 }

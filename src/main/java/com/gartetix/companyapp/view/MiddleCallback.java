@@ -1,7 +1,8 @@
 package com.gartetix.companyapp.view;
 
 /**
- * Declares no methods, so implementations need no code.
+ * Told the area name that ViewMiddle's lists chose.
  */
 public interface MiddleCallback {
+    void onAreaSelected(String areaName);
 }

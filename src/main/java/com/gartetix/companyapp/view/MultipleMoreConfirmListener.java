@@ -18,10 +18,10 @@ final class MultipleMoreConfirmListener implements View.OnClickListener {
             // Every index needs an entry in checkedStates, because a missing one unboxes null and
             // throws.
             if (multipleMore.checkedStates.get(i)) {
-                if (i == multipleMore.options.length - 1) {
+                if (sb.length() == 0) {
                     sb.append(String.valueOf(i));
                 } else {
-                    sb.append(String.valueOf(i) + ",");
+                    sb.append("," + String.valueOf(i));
                 }
             }
         }

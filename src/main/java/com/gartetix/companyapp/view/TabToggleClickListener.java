@@ -28,6 +28,7 @@ public final void onClick(View v) {
 		if (tabView.popupHolder != null && button.isChecked()) {
 			ExpandTabCallback callback = tabView.popupHolder;
 			int position = tabView.selectedIndex;
+			callback.onTabClicked(position);
 		}
 	}
 }

@@ -16,12 +16,15 @@ final class ViewMiddleCategoryListener implements PositionSelectListener {
         // Positions beyond the end of itemsByParent are ignored.
         if (position < middle.itemsByParent.size()) {
             middle.position = position;
-            // Position 0 is the no-limit entry: the area name becomes the marker text, and the
-            // secondary list is emptied and hidden.
+            // Position 0 is the no-limit entry: the area name becomes the marker text and goes to
+            // the listener, and the secondary list is emptied and hidden.
             if (position == 0) {
                 middle.areaName = "不限";
                 MiddleCallback callback = middle.changeListener;
                 String name = middle.areaName;
+                if (callback != null) {
+                    callback.onAreaSelected(name);
+                }
                 middle.secondaryItems.clear();
                 middle.secondaryAdapter.notifyDataSetChanged();
                 middle.secondaryList.setVisibility(View.INVISIBLE);

@@ -16,6 +16,7 @@ final class ViewMiddleItemListener implements PositionSelectListener {
             if (middle.changeListener != null) {
                 MiddleCallback callback = middle.changeListener;
                 String name = middle.areaName;
+                callback.onAreaSelected(name);
             }
         } else {
             // Any other position takes its name from the secondary items.
@@ -23,6 +24,7 @@ final class ViewMiddleItemListener implements PositionSelectListener {
             if (middle.changeListener != null) {
                 MiddleCallback callback = middle.changeListener;
                 String name = middle.areaName;
+                callback.onAreaSelected(name);
             }
         }
     }

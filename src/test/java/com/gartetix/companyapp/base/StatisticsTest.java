@@ -83,8 +83,10 @@ public class StatisticsTest extends AppCase {
 			Robolectric.buildIntentService(UploadStatisticalService.class, record).create().handleIntent();
 		}
 		assertEquals("MainActivity", CacheDao.getAllCaches().get(0).getUpdater());
-		// "success": posted, not kept
-		Robolectric.buildIntentService(UploadStatisticalService.class, record).create().handleIntent();
+		// "success": posted over HTTPS, not kept
+		try (AutoCloseable plainDown = serverDown(true)) {
+			Robolectric.buildIntentService(UploadStatisticalService.class, record).create().handleIntent();
+		}
 		assertEquals("首页面", BackendServer.posted("add_tel_detail_info").get(0).get("pagename"));
 		assertEquals(1, CacheDao.getCacheCount());
 
@@ -110,8 +112,10 @@ public class StatisticsTest extends AppCase {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		List<Intent> uploads = started(UploadStatisticalCacheService.class);
 		assertEquals(3, uploads.size());
-		for (Intent upload : uploads) {
-			Robolectric.buildIntentService(UploadStatisticalCacheService.class, upload).create().handleIntent();
+		try (AutoCloseable plainDown = serverDown(true)) {
+			for (Intent upload : uploads) {
+				Robolectric.buildIntentService(UploadStatisticalCacheService.class, upload).create().handleIntent();
+			}
 		}
 		assertTrue(BackendServer.posted("add_tel_detail_info_cache").get(0).get("detail_cache").contains("首页面"));
 		assertTrue(BackendServer.posted("add_tel_app_error_info").get(0).get("error_list").contains("boom"));

@@ -29,7 +29,7 @@ public class UninstallFeedbackTest extends AppCase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Method init = MainActivity.class.getDeclaredMethod("init", String.class);
 		init.setAccessible(true);
-		assertEquals("watching", init.invoke(main, "http://www.companyapp.example/api/app_unload_feedback"));
+		assertEquals("watching", init.invoke(main, "https://www.companyapp.example/api/app_unload_feedback"));
 
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
 				.getNextScheduledAlarm();
@@ -46,6 +46,6 @@ public class UninstallFeedbackTest extends AppCase {
 		service.observer.onEvent(FileObserver.DELETE_SELF, null);
 		Intent page = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
-		assertTrue(page.getDataString().startsWith("http://www.companyapp.example/api/app_unload_feedback?imei="));
+		assertTrue(page.getDataString().startsWith("https://www.companyapp.example/api/app_unload_feedback?imei="));
 	}
 }
