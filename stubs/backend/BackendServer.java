@@ -18,8 +18,9 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.*;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.*;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -56,10 +57,7 @@ public class BackendServer implements HttpHandler {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			ImageIO.write(image, "png", out);
 			png = out.toByteArray();
-			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			server.createContext("/", new BackendServer());
-			server.setExecutor(Executors.newCachedThreadPool());
-			server.start();
+			serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
 			String keystore = System.getProperty("backend.keystore");
 			if (keystore != null) {
 				KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -72,17 +70,22 @@ public class BackendServer implements HttpHandler {
 				tls.init(kmf.getKeyManagers(), null, null);
 				HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
 				secure.setHttpsConfigurator(new HttpsConfigurator(tls));
-				secure.createContext("/", new BackendServer());
-				secure.setExecutor(Executors.newCachedThreadPool());
-				secure.start();
+				serve(secure);
 			}
 		} catch (BindException e) {
 			// another copy (another class loader or the runner) already serves the port
 			System.err.println("backend: port 80 or 443 already in use, " + e.getMessage());
-		} catch (IOException | java.security.GeneralSecurityException e) {
+		} catch (IOException | GeneralSecurityException e) {
 			throw new RuntimeException(e);
 		}
 		started = true;
+	}
+
+	/** Answers every path of the server with this handler, on threads of its own. */
+	static void serve(HttpServer server) {
+		server.createContext("/", new BackendServer());
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.start();
 	}
 
 	public static void main(String[] args) {
