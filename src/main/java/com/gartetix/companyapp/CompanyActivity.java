@@ -54,7 +54,7 @@ public class CompanyActivity extends BaseActivity {
         params.addBodyParameter("id", id);
         httpUtils.send(HttpMethod.POST, "http://www.incubator.example/api/return_schedule_info",
                 params,
-                new FinanceScheduleCallback3(activity));
+                new CompanyScheduleCallback(activity));
     }
 
     final void loadCompanyList() {
@@ -137,9 +137,9 @@ public class CompanyActivity extends BaseActivity {
         listView.setOnRefreshListener(new CompanyPullToRefreshListener(this));
         listView.setOnLastItemVisibleListener(new CompanyRefreshListener(this));
 
-        adapter = new CompanyListAdapter2(CompanyActivity.this);
+        adapter = new CompanyPageAdapter(CompanyActivity.this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new CompanyItemClickListener2(this));
+        listView.setOnItemClickListener(new CompanyPageItemClickListener(this));
 
         loadCompanyList();
     }

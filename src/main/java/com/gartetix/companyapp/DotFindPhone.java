@@ -32,9 +32,9 @@ public class DotFindPhone extends BaseActivity {
 	private TextView titleView;
 	ProgressDialog progressDialog;
 	private RecognizerDialog dialog;
-	private InitListener initListener = new SpeechInitListener2(this);
+	private InitListener initListener = new PhoneInitListener(this);
 
-	public RecognizerDialogListener listener = new SpeechRecognizerListener2(
+	public RecognizerDialogListener listener = new PhoneRecognizerListener(
 			this);
 
 	static void doSearch(DotFindPhone activity) {
@@ -69,7 +69,7 @@ public class DotFindPhone extends BaseActivity {
 		params.addBodyParameter("id", id);
 		httpUtils.send(HttpMethod.POST,
 				"http://www.incubator.example/api/return_schedule_info", params,
-				new FinanceScheduleCallback4(activity));
+				new PhoneScheduleCallback(activity));
 	}
 
 	@Override

@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
 		params.addBodyParameter("entp", "YOUR_ENTP_KEY");
 		params.addBodyParameter("id", id);
 		http.send(HttpMethod.POST, "http://www.companyapp.example/api/return_schedule_info", params,
-				new FinanceScheduleCallback2(this));
+				new MainScheduleCallback(this));
 	}
 
 	/**

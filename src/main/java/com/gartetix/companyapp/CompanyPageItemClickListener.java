@@ -11,11 +11,11 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Opens CompanyDetailActivity with the tapped company's id and full image URL.
  */
-final class CompanyItemClickListener2 implements OnItemClickListener {
+final class CompanyPageItemClickListener implements OnItemClickListener {
 
 	final CompanyActivity activity;
 
-	CompanyItemClickListener2(CompanyActivity activity) {
+	CompanyPageItemClickListener(CompanyActivity activity) {
 		this.activity = activity;
 	}
 

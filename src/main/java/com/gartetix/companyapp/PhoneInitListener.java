@@ -5,10 +5,10 @@ import com.iflytek.cloud.InitListener;
 /**
  * Reports a speech engine start-up failure; a code of 0 stays silent.
  */
-final class SpeechInitListener2 implements InitListener {
+final class PhoneInitListener implements InitListener {
 	final DotFindPhone phone;
 
-	SpeechInitListener2(DotFindPhone phone) {
+	PhoneInitListener(DotFindPhone phone) {
 		this.phone = phone;
 	}
 

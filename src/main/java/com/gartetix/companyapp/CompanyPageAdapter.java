@@ -13,11 +13,11 @@ import com.gartetix.companyapp.pojo.CompanyAbstract;
 /**
  * Adapter over activity.companies that reuses rows through CompanyViewHolder.
  */
-final class CompanyListAdapter2 extends BaseAdapter {
+final class CompanyPageAdapter extends BaseAdapter {
 
 	final CompanyActivity activity;
 
-	CompanyListAdapter2(CompanyActivity activity) {
+	CompanyPageAdapter(CompanyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,10 +12,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class FinanceScheduleCallback4 extends RequestCallBack<String> {
+final class PhoneScheduleCallback extends RequestCallBack<String> {
     final DotFindPhone phone;
 
-    FinanceScheduleCallback4(DotFindPhone dotFindPhone) {
+    PhoneScheduleCallback(DotFindPhone dotFindPhone) {
         this.phone = dotFindPhone;
     }
 

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Fetches the finance schedule and opens FinanceScheduleActivity with the raw "schedule_info" JSON
  * as the "data" extra.
  */
-final class FinanceScheduleCallback2 extends RequestCallBack<String> {
+final class MainScheduleCallback extends RequestCallBack<String> {
 
 	final MainActivity activity;
 	
-	FinanceScheduleCallback2(MainActivity activity) {
+	MainScheduleCallback(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 /**
  * Fetches the finance schedule and passes it to FinanceScheduleActivity.
  */
-final class FinanceScheduleCallback3 extends RequestCallBack<String> {
+final class CompanyScheduleCallback extends RequestCallBack<String> {
 
 	final CompanyActivity activity;
 
-	FinanceScheduleCallback3(CompanyActivity activity) {
+	CompanyScheduleCallback(CompanyActivity activity) {
 		this.activity = activity;
 	}
 

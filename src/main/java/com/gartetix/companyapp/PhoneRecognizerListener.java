@@ -8,10 +8,10 @@ import com.iflytek.cloud.ui.RecognizerDialogListener;
 /**
  * Feeds recognized speech into the phone field.
  */
-final class SpeechRecognizerListener2 implements RecognizerDialogListener {
+final class PhoneRecognizerListener implements RecognizerDialogListener {
 	final DotFindPhone phone;
 
-	SpeechRecognizerListener2(DotFindPhone phone) {
+	PhoneRecognizerListener(DotFindPhone phone) {
 		this.phone = phone;
 	}
 

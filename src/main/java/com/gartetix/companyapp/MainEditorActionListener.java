@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+final class MainEditorActionListener implements TextView.OnEditorActionListener {
 
 	final MainActivity activity;
 	
-	SearchEditorActionListener2(MainActivity activity) {
+	MainEditorActionListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
