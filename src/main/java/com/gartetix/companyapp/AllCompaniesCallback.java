@@ -40,8 +40,8 @@ final class AllCompaniesCallback extends RequestCallBack<String> {
 		PageInfo<CompanyAbstract> pi = gson.fromJson(str, type);
 		// New entries are appended and existing ones are kept. A total of 0 leaves the list
 		// unchanged, but the adapter is still notified.
-		this.activity.pendingCount = pi.getTotalRec();
-		if(this.activity.pendingCount != 0) {
+		this.activity.companyCount = pi.getTotalRec();
+		if(this.activity.companyCount != 0) {
 			this.activity.companies.addAll(pi.getList());
 		}
 		this.activity.adapter.notifyDataSetChanged();

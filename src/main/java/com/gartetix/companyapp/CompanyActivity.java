@@ -80,7 +80,7 @@ public class CompanyActivity extends BaseActivity {
 
         AppLog.log("llll", "FinanceActivity doSearch");
         PrefStore store = new PrefStore("config", activityContext);
-        String location = store.getString2("thislocation", "");
+        String location = store.getString("thislocation", "");
         DeviceInfo.uploadSeekData(phoneInput.getText().toString(), activityContext, location);
 
         HttpUtils httpUtils = new HttpUtils();

@@ -12,28 +12,28 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 final class CompanyInfoCallback extends RequestCallBack<String> {
-    final DotFindPhone phone;
+    final DotFindPhone activity;
 
-    CompanyInfoCallback(DotFindPhone dotFindPhone) {
-        this.phone = dotFindPhone;
+    CompanyInfoCallback(DotFindPhone activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure(HttpException exception, String responseInfo) {
-        this.phone.showToast("获取失败");
-        this.phone.progressDialog.cancel();
+        this.activity.showToast("获取失败");
+        this.activity.progressDialog.cancel();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         // Stored on the activity so both result handlers can cancel it; it is not cancelable.
-        this.phone.progressDialog = new ProgressDialog(this.phone.activityContext);
-        this.phone.progressDialog.setTitle("提示");
-        this.phone.progressDialog.setMessage("正在获取,请稍候......");
-        this.phone.progressDialog.setIndeterminate(true);
-        this.phone.progressDialog.setCancelable(false);
-        this.phone.progressDialog.show();
+        this.activity.progressDialog = new ProgressDialog(this.activity.activityContext);
+        this.activity.progressDialog.setTitle("提示");
+        this.activity.progressDialog.setMessage("正在获取,请稍候......");
+        this.activity.progressDialog.setIndeterminate(true);
+        this.activity.progressDialog.setCancelable(false);
+        this.activity.progressDialog.show();
     }
 
     @Override
@@ -57,16 +57,16 @@ final class CompanyInfoCallback extends RequestCallBack<String> {
                         .toString();
             }
             Intent intent = new Intent();
-            intent.setClass(this.phone.activityContext,
+            intent.setClass(this.activity.activityContext,
                     CompanyDetailActivity.class);
             intent.putExtra("img", thisImg);
             intent.putExtra("id", thisId);
-            this.phone.startActivity(intent);
+            this.activity.startActivity(intent);
         } catch (Exception e) {
-            this.phone.showToast("获取失败");
+            this.activity.showToast("获取失败");
         }
         // Runs after both the success and the caught-exception path, so the dialog always closes
         // here.
-        this.phone.progressDialog.cancel();
+        this.activity.progressDialog.cancel();
     }
 }

@@ -46,7 +46,7 @@ public class DotFindPhone extends BaseActivity {
 		}
 
 		PrefStore store = new PrefStore("config", activity.activityContext);
-		String location = store.getString2("thislocation", "");
+		String location = store.getString("thislocation", "");
 		DeviceInfo.uploadSeekData(activity.phoneInput.getText().toString(),
 				activity.activityContext, location);
 		AppLog.log("llll", "FinanceActivity doSearch");

@@ -70,7 +70,7 @@ public class FinanceActivity extends BaseActivity {
 
 		AppLog.log("llll", "FinanceActivity doSearch");
 		PrefStore store = new PrefStore("config", activityContext);
-		String location = store.getString2("thislocation", "");
+		String location = store.getString("thislocation", "");
 		DeviceInfo.uploadSeekData(phoneInput.getText().toString(),
 				activityContext, location);
 

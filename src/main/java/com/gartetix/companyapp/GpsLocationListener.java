@@ -31,7 +31,7 @@ final class GpsLocationListener implements LocationListener {
 				ps.saveString("deviceLatitude", String.valueOf(this.activity.latitude));
 				ps.saveString("deviceLongitude", String.valueOf(this.activity.longitude));
 				// 注销监听
-				this.activity.locationManager.removeUpdates(this.activity.locationListener2);
+				this.activity.locationManager.removeUpdates(this.activity.gpsListener);
 			}
 		}
 	}

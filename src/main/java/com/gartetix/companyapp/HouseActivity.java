@@ -48,7 +48,7 @@ public class HouseActivity extends BaseActivity {
 	String regionFilter = "all", typeFilter = "all", rentFilter = "all",extraFilter="all";
 	String lastRegionFilter = "all", lastTypeFilter = "all",
 			lastRentFilter = "all",lastExtraFilter="all";
-	long lastClickTime = 0L;
+	long loadProgress = 0L;
 	@ViewInject(R.id.pull_list)
 	PullToRefreshListView houseListView;
 

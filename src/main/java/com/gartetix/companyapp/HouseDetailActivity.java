@@ -105,7 +105,7 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	 */
 	@OnClick(value = R.id.share)
 	public void share(View v) {
-		Share.showShare(ac, house.getTitle(),
+		Share.showShare(activityContext, house.getTitle(),
 				"http://m.estate.example/mobile/buildingshow/" + houseId,
 				imageUrls.isEmpty() ? null : imageUrls.get(0));
 	}

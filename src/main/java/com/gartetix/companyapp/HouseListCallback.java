@@ -43,9 +43,9 @@ final class HouseListCallback extends RequestCallBack<String> {
 	public final void onLoading(final long total, final long current,
 			final boolean isUploading) {
 		super.onLoading(total, current, isUploading);
-		// lastClickTime takes the current progress value from onLoading and is only logged after
+		// loadProgress takes the current progress value from onLoading and is only logged after
 		// success.
-		activity.lastClickTime = current;
+		activity.loadProgress = current;
 	}
 
 	@Override
@@ -89,6 +89,6 @@ final class HouseListCallback extends RequestCallBack<String> {
 		HouseActivity houseActivity = activity;
 		// pageNo advances only on success, so a failure leaves the same page number for the retry.
 		houseActivity.pageNo++;
-		AppLog.log("lllll", "获取服务器！！" + String.valueOf(activity.lastClickTime));
+		AppLog.log("lllll", "获取服务器！！" + String.valueOf(activity.loadProgress));
 	}
 }

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
 
 	private Handler handler = new Handler();
 	int pollCount = 0;
-	int pendingCount;
+	int companyCount;
 	double latitude = 0.0;
 	double longitude = 0.0;
 	int position;
@@ -123,10 +123,10 @@ public class MainActivity extends BaseActivity {
 		}
 
 		if ((connected && (NetworkType.net3g == DeviceInfo
-				.getNetworkType2(activityContext)
+				.getNetworkType(activityContext)
 				|| NetworkType.net4g == DeviceInfo
-						.getNetworkType2(activityContext) || NetworkType.netWifi == DeviceInfo
-					.getNetworkType2(activityContext)))) {
+						.getNetworkType(activityContext) || NetworkType.netWifi == DeviceInfo
+					.getNetworkType(activityContext)))) {
 			AppLog.debug("lllll", "StatisticalCacheDBTask 缓存记录数"
 					+ String.valueOf(CacheDao.getCacheCount()));
 			if (CacheDao.getCacheCount() > 0) {
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
 			showToast("请输入合法的电话号码");
 			return;
 		}
-		String location = new PrefStore("config", activityContext).getString2("thislocation", "");
+		String location = new PrefStore("config", activityContext).getString("thislocation", "");
 		DeviceInfo.uploadSeekData(searchInput.getText().toString(), activityContext, location);
 		AppLog.debug("llll", "FinanceActivity doSearch");
 		HttpUtils http = new HttpUtils();
@@ -319,8 +319,8 @@ public class MainActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode == 1010 && locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)){
 			// 获取GPS定位
-			locationListener2 = new GpsLocationListener(this);     
-			locationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 3000, 0, locationListener2);
+			gpsListener = new GpsLocationListener(this);     
+			locationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 3000, 0, gpsListener);
 		} else if(requestCode == 1010 && !locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)){
 			
 		}
@@ -407,8 +407,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(connectivityReceiver);
-		if (locationListener2 != null) {
-			locationManager.removeUpdates(locationListener2);
+		if (gpsListener != null) {
+			locationManager.removeUpdates(gpsListener);
 		}
 		super.onDestroy();
 	}
@@ -459,8 +459,8 @@ public class MainActivity extends BaseActivity {
 			.setNegativeButton("取消", new DialogDismissListener(this)).create().show();
 		} else {
 			// 获取GPS定位
-			locationListener2 = new GpsLocationListener(this);     
-			locationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 3000, 0, locationListener2);
+			gpsListener = new GpsLocationListener(this);     
+			locationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 3000, 0, gpsListener);
 		}
 	}
 
@@ -476,6 +476,6 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	LocationManager locationManager;
-	LocationListener locationListener2;
+	LocationListener gpsListener;
 	
 }

@@ -14,7 +14,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver{
 	}
 	@Override
     public final void onReceive(Context context, Intent intent) {  
-		String netType = DeviceInfo.getNetworkType2(context);
+		String netType = DeviceInfo.getNetworkType(context);
 		// "UNKNOW" means no connection; any other value is shown to the user as the connected
 		// network type.
 		if ("UNKNOW".equals(netType)) { // 网络断开

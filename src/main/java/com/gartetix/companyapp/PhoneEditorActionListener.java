@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 final class PhoneEditorActionListener implements TextView.OnEditorActionListener {
-    final DotFindPhone phone;
+    final DotFindPhone activity;
 
-    PhoneEditorActionListener(DotFindPhone dotFindPhone) {
-        this.phone = dotFindPhone;
+    PhoneEditorActionListener(DotFindPhone activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,7 +16,7 @@ final class PhoneEditorActionListener implements TextView.OnEditorActionListener
 	// Only the search action starts a lookup; other editor actions fall through unhandled.
 	if (actionId == 3) // EditorInfo.IME_ACTION_SEARCH
 	{
-	    DotFindPhone.doSearch(phone);
+	    DotFindPhone.doSearch(activity);
 	}
 	// Returning false leaves the event unconsumed, so the field keeps its default handling.
 	return false;

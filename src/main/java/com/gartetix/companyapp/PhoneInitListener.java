@@ -6,16 +6,16 @@ import com.iflytek.cloud.InitListener;
  * Reports a speech engine start-up failure; a code of 0 stays silent.
  */
 final class PhoneInitListener implements InitListener {
-	final DotFindPhone phone;
+	final DotFindPhone activity;
 
-	PhoneInitListener(DotFindPhone phone) {
-		this.phone = phone;
+	PhoneInitListener(DotFindPhone activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onInit(int code) {
 		if (code != 0) {
-			phone.showToast("初始化失败,错误码：" + code);
+			activity.showToast("初始化失败,错误码：" + code);
 		}
 	}
 }

@@ -9,23 +9,23 @@ import com.iflytek.cloud.ui.RecognizerDialogListener;
  * Feeds recognized speech into the phone field.
  */
 final class PhoneRecognizerListener implements RecognizerDialogListener {
-	final DotFindPhone phone;
+	final DotFindPhone activity;
 
-	PhoneRecognizerListener(DotFindPhone phone) {
-		this.phone = phone;
+	PhoneRecognizerListener(DotFindPhone activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onResult(RecognizerResult results, boolean isLast) {
 		String text = WordSegmentParser.parseWords(results.getResultString());
 		// Each result, partial or last, is appended rather than replacing the text.
-		phone.phoneInput.append(text);
+		activity.phoneInput.append(text);
 	}
 
 	@Override
 	public void onError(SpeechError error) {
 		// Errors are shown only as a toast, and the field is left unchanged.
-		phone.showToast(error.getPlainDescription(true));
+		activity.showToast(error.getPlainDescription(true));
 	}
 
 }

@@ -13,28 +13,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class PhoneScheduleCallback extends RequestCallBack<String> {
-    final DotFindPhone phone;
+    final DotFindPhone activity;
 
-    PhoneScheduleCallback(DotFindPhone dotFindPhone) {
-        this.phone = dotFindPhone;
+    PhoneScheduleCallback(DotFindPhone activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure(HttpException exception, String responseInfo) {
-        this.phone.showToast("获取失败");
-        this.phone.progressDialog.cancel();
+        this.activity.showToast("获取失败");
+        this.activity.progressDialog.cancel();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         // Stored on the activity so both result handlers can cancel it; it is not cancelable.
-        this.phone.progressDialog = new ProgressDialog(this.phone.activityContext);
-        this.phone.progressDialog.setTitle("提示");
-        this.phone.progressDialog.setMessage("正在获取,请稍候......");
-        this.phone.progressDialog.setIndeterminate(true);
-        this.phone.progressDialog.setCancelable(false);
-        this.phone.progressDialog.show();
+        this.activity.progressDialog = new ProgressDialog(this.activity.activityContext);
+        this.activity.progressDialog.setTitle("提示");
+        this.activity.progressDialog.setMessage("正在获取,请稍候......");
+        this.activity.progressDialog.setIndeterminate(true);
+        this.activity.progressDialog.setCancelable(false);
+        this.activity.progressDialog.show();
     }
 
     @Override
@@ -46,16 +46,16 @@ final class PhoneScheduleCallback extends RequestCallBack<String> {
             String scheduleInfo = new JSONObject(result).get("schedule_info").toString();
             AppLog.log("llll", new StringBuilder("财税进度列表-----").append(scheduleInfo).toString());
             Intent intent = new Intent();
-            intent.setClass(this.phone.activityContext, FinanceScheduleActivity.class);
+            intent.setClass(this.activity.activityContext, FinanceScheduleActivity.class);
             intent.putExtra("data", scheduleInfo);
-            this.phone.startActivity(intent);
+            this.activity.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
-            this.phone.showToast("获取失败");
+            this.activity.showToast("获取失败");
         }
         // This runs after the try, so the raw response is logged whether or not parsing succeeded.
         AppLog.log("llll", new StringBuilder("财税办理进度").append(result).toString());
         // Cancelled on both the success and JSON-error paths.
-        this.phone.progressDialog.cancel();
+        this.activity.progressDialog.cancel();
     }
 }

@@ -13,16 +13,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class PhoneSearchCallback extends RequestCallBack<String> {
-    final DotFindPhone phone;
+    final DotFindPhone activity;
 
-    PhoneSearchCallback(DotFindPhone dotFindPhone) {
-        this.phone = dotFindPhone;
+    PhoneSearchCallback(DotFindPhone activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFailure(HttpException exception, String responseInfo) {
-        this.phone.showToast("搜索失败");
-        this.phone.progressDialog.cancel();
+        this.activity.showToast("搜索失败");
+        this.activity.progressDialog.cancel();
     }
 
     @Override
@@ -30,12 +30,12 @@ final class PhoneSearchCallback extends RequestCallBack<String> {
         super.onStart();
         // The dialog is stored on the activity so both result handlers can cancel it; it is not
         // cancelable, so it stays up until one of them runs.
-        this.phone.progressDialog = new ProgressDialog(this.phone.activityContext);
-        this.phone.progressDialog.setTitle("提示");
-        this.phone.progressDialog.setMessage("正在获取,请稍候......");
-        this.phone.progressDialog.setIndeterminate(true);
-        this.phone.progressDialog.setCancelable(false);
-        this.phone.progressDialog.show();
+        this.activity.progressDialog = new ProgressDialog(this.activity.activityContext);
+        this.activity.progressDialog.setTitle("提示");
+        this.activity.progressDialog.setMessage("正在获取,请稍候......");
+        this.activity.progressDialog.setIndeterminate(true);
+        this.activity.progressDialog.setCancelable(false);
+        this.activity.progressDialog.show();
     }
 
     @Override
@@ -52,20 +52,20 @@ final class PhoneSearchCallback extends RequestCallBack<String> {
                 // The id is taken from the fourth character on, so cms123 gives 123.
                 String id = s.substring(3);
                 AppLog.log("llll", new StringBuilder("正在办理---id   ").append(id).toString());
-                DotFindPhone.requestScheduleInfo(this.phone, id);
+                DotFindPhone.requestScheduleInfo(this.activity, id);
             } else if (s.contains("sub")) {
                 AppLog.log("llll", new StringBuilder("在孵企业---id   ").append(s.substring(3)).toString());
-                this.phone.showByPhone(this.phone.phoneInput.getText().toString());
+                this.activity.showByPhone(this.activity.phoneInput.getText().toString());
             } else if ("-1".equals(s)) {
                 Intent intent = new Intent();
-                intent.setClass(this.phone.activityContext, DotFindPhone.class);
-                this.phone.startActivity(intent);
+                intent.setClass(this.activity.activityContext, DotFindPhone.class);
+                this.activity.startActivity(intent);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            this.phone.showToast("搜索失败");
+            this.activity.showToast("搜索失败");
         }
         // Reached after every branch and after a JSON error, so the dialog closes on both paths.
-        this.phone.progressDialog.cancel();
+        this.activity.progressDialog.cancel();
     }
 }

@@ -28,12 +28,12 @@ public class App extends FrontiaApplication {
 		return instance;
 	}
 
-	public final String getSessionId() {
-		return this.sessionId;
+	public final String getSignalStrength() {
+		return this.signalStrength;
 	}
 
-	public final void setSessionId(final String sessionId) {
-		this.sessionId = sessionId;
+	public final void setSignalStrength(final String signalStrength) {
+		this.signalStrength = signalStrength;
 	}
 
 	public final String getStorageDir() {
@@ -89,7 +89,7 @@ public class App extends FrontiaApplication {
 	private int screenWidth;
 	@SuppressWarnings("unused")
 	private int screenHeight;
-	private String sessionId = "";
+	private String signalStrength = "";
 	/**
 	 * Package-private because CrashReportCallback writes it. Each crash overwrites the previous
 	 * text.

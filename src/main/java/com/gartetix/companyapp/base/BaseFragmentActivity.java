@@ -26,7 +26,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 
 	protected final String tag = getClass().getSimpleName();
 
-	protected Context ac;
+	protected Context activityContext;
 
 
 
@@ -65,8 +65,8 @@ public class BaseFragmentActivity extends FragmentActivity {
 		} else if (wifi == NetworkInfo.State.CONNECTING) {
 
 		}
-		// ac stays null until this point, including during the network query above.
-		ac = this;
+		// activityContext stays null until this point, including during the network query above.
+		activityContext = this;
 		locationListener.setContext(this);
 		final LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(LocationMode.Hight_Accuracy);
@@ -98,7 +98,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		// BaseActivity.
 		MobclickAgent.onPause(this);
 		MobclickAgent.onPageEnd(getClass().getSimpleName());
-		SessionTracker.reportPageView(ac);
+		SessionTracker.reportPageView(activityContext);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		// onResume comes before onPageStart, which is the reverse of the order in onPause.
 		MobclickAgent.onResume(this);
 		MobclickAgent.onPageStart(getClass().getSimpleName());
-		SessionTracker.startSession(ac);
+		SessionTracker.startSession(activityContext);
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public final class DeviceInfo {
 	}
 
 	/** One of the NetworkType constants; NetworkType.netUnknown without a connection. */
-	public static String getNetworkType2(Context ctx) {
+	public static String getNetworkType(Context ctx) {
 		ConnectivityManager cm = (ConnectivityManager) ctx
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
@@ -180,9 +180,9 @@ public final class DeviceInfo {
 		return info == null ? "" : info.getTypeName();
 	}
 
-	/** The signal strength that SignalListener keeps through App.setSessionId. */
+	/** The signal strength that SignalListener keeps through App.setSignalStrength. */
 	public static String getSignalStrength(Context ctx) {
-		return App.getInstance().getSessionId();
+		return App.getInstance().getSignalStrength();
 	}
 
 	public static String getPhoneModel(Context ctx) {

@@ -1,7 +1,7 @@
 package com.gartetix.companyapp.base;
 
 /**
- * The connection types that DeviceInfo.getNetworkType2 returns; callers compare them with ==.
+ * The connection types that DeviceInfo.getNetworkType returns; callers compare them with ==.
  */
 public final class NetworkType {
 	public static final String net2g = "2G";

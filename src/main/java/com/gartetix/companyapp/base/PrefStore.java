@@ -36,7 +36,7 @@ public final class PrefStore {
 		return editor.commit();
 	}
 
-	public final String getString2(String name, String defaultvalue) {
+	public final String getString(String name, String defaultvalue) {
 		SharedPreferences pref = this.context.getSharedPreferences(
 				this.fileName, Context.MODE_PRIVATE);
 		return pref.getString(name, defaultvalue);

@@ -24,11 +24,11 @@ public final class SignalListener extends PhoneStateListener {
 			int asu = signalStrength.getGsmSignalStrength();
 			// Converts GSM ASU to dBm, e.g. asu 15 gives 2*15-113 = -83.
 			int lev = 2 * asu - 113;
-			// The signal value is kept through setSessionId; non-GSM phones store raw getCdmaDbm
+			// The signal value is kept through setSignalStrength; non-GSM phones store raw getCdmaDbm
 			// instead.
-			App.getInstance().setSessionId(String.valueOf(lev));
+			App.getInstance().setSignalStrength(String.valueOf(lev));
 		}else {
-			App.getInstance().setSessionId(String.valueOf(signalStrength.getCdmaDbm()));
+			App.getInstance().setSignalStrength(String.valueOf(signalStrength.getCdmaDbm()));
 			
 		}
 

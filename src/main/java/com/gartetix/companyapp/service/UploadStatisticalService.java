@@ -105,7 +105,7 @@ public class UploadStatisticalService extends IntentService {
 		String namecpu = DeviceInfo.getCpuModel(); // 型号
 		String corecpu = DeviceInfo.getCpuCount(); // 核心数
 		String curcpu = DeviceInfo.getCpuCurFreq(); // 主频
-		String nettype = DeviceInfo.getNetworkType2(getApplicationContext()); // 网络类型（2g/3g/wifi）
+		String nettype = DeviceInfo.getNetworkType(getApplicationContext()); // 网络类型（2g/3g/wifi）
 		String signal = DeviceInfo.getSignalStrength(getApplicationContext()); // 信号强度
 		String telbase = DeviceInfo.getPhoneModel(getApplicationContext());  // 手机品牌
 		String totalram = DeviceInfo.getTotalMemory(getApplicationContext());// 系统总内存大小

@@ -90,11 +90,11 @@ public final class SessionTracker {
 		//获取page的位置等信息数据
 		//获取定位信息
 		PrefStore config = new PrefStore("config", c);
-		String location = config.getString2("thislocation","");
-		String addressCode = config.getString2("latitude","");
-		String deviceNum = config.getString2("lontitude","");
-		String deviceLatitude = config.getString2("deviceLatitude","0");
-		String deviceLontitude = config.getString2("deviceLongitude","0");
+		String location = config.getString("thislocation","");
+		String addressCode = config.getString("latitude","");
+		String deviceNum = config.getString("lontitude","");
+		String deviceLatitude = config.getString("deviceLatitude","0");
+		String deviceLontitude = config.getString("deviceLongitude","0");
 
 		// The page label comes from the runtime class of the Context passed in, so callers must
 		// pass the Activity itself.
