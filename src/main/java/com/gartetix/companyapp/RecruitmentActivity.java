@@ -76,9 +76,9 @@ public class RecruitmentActivity extends BaseActivity {
     void showRecruits() {
     	statusView.getLoadingView().setVisibility(View.GONE);
     	for (int i = 0; i < recruits.size(); i++) {
-    		itemView = LayoutInflater.from(activityContext).inflate(2130903106, null);
+    		itemView = LayoutInflater.from(activityContext).inflate(R.layout.recruitment_sort_item, null);
     		Recruit recruit = recruits.get(i);
-    		((TextView) itemView.findViewById(2131099875)).setText(recruit.getSort_name());
+    		((TextView) itemView.findViewById(R.id.sort_name)).setText(recruit.getSort_name());
     		itemView.setTag(recruit);
     		itemView.setOnClickListener(new RecruitItemClickListener(this));
     		listContainer.addView(itemView);

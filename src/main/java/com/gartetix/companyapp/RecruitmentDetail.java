@@ -38,7 +38,7 @@ public class RecruitmentDetail extends BaseActivity {
 		titleView.setText("招聘信息");
 	}
 	
-	@OnClick(value = { 2131099870 })
+	@OnClick(value = { R.id.apply_btn })
 	public void apply(View view) {
 		Intent intent = new Intent();
 		intent.putExtra("title", positionView.getText().toString());
