@@ -2,12 +2,7 @@ package app.serial;
 
 final class SingleFieldScheme extends SchemeBase {
     
-    private SingleFieldScheme() {
-    }
-
-    // Package-private entry point to the private constructor.
-    SingleFieldScheme(byte b) {
-        this();
+    SingleFieldScheme() {
     }
 
     @Override

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Job 19: SingleFieldScheme reads a Record's value, then completes it; write writes the value. */
+/** SingleFieldScheme reads a Record's value, then completes it; write writes the value. */
 public class SingleFieldSchemeTest {
 
 	static final class Wire implements ValueProtocol {
@@ -21,7 +21,7 @@ public class SingleFieldSchemeTest {
 
 	@Test
 	public void readCompletesTheRecordAndWriteWritesTheValue() throws Exception {
-		Scheme scheme = new SingleFieldSchemeFactory((byte) 0).newScheme();
+		Scheme scheme = new SingleFieldSchemeFactory().newScheme();
 		Wire wire = new Wire();
 		wire.value = "42";
 		Record record = new Record();
