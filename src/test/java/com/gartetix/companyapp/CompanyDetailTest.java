@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the company detail (CompanyDetailActivity), opened as the company list opens it. */
+/** The company detail (CompanyDetailActivity), opened as the company list opens it. */
 public class CompanyDetailTest extends AppCase {
 
 	static CompanyDetailActivity open(String id) throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the company list (CompanyActivity). */
+/** The company list (CompanyActivity). */
 public class CompanyListTest extends AppCase {
 
 	/** Rows of a pull-to-refresh list, its header and footer left out. */

@@ -16,7 +16,7 @@ import java.io.File;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: contact screen (calls, QR notice, parking map) and DotFindPhone (call service). */
+/** Contact screen (calls, QR notice, parking map) and DotFindPhone (call service). */
 public class ContactTest extends AppCase {
 
 	static String dialled(Activity a, int button) {

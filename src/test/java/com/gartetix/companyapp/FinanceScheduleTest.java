@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10 (finance progress), job 11 (barcode), and the schedule's numerals and row states. */
+/** Finance progress, the barcode scanner, and the schedule's numerals and row states. */
 public class FinanceScheduleTest extends AppCase {
 
 	static FinanceScheduleActivity rows(Intent intent) throws Exception {

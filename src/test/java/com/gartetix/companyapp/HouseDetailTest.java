@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the rental detail (HouseDetailActivity), opened by a tap in the rentals list. */
+/** The rental detail (HouseDetailActivity), opened by a tap in the rentals list. */
 public class HouseDetailTest extends AppCase {
 
 	/** The intent a tap on the first house of the rentals list starts. */

@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: office rentals (HouseActivity). */
+/** Office rentals (HouseActivity). */
 public class HouseListTest extends AppCase {
 
 	static HouseActivity open() throws Exception {

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the company profile's three tabs, news pages and article, culture and introduction. */
+/** The company profile's three tabs, news pages and article, culture and introduction. */
 public class IntroductionTest extends AppCase {
 
 	static String page(IntroductionActivity a, int tab, int id) {

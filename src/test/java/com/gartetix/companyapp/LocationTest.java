@@ -32,7 +32,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: the location client's fixes, the GPS listener's 8th fix, the GPS-off dialog; a closed
+ * The location client's fixes, the GPS listener's 8th fix, the GPS-off dialog; a closed
  * screen lets both go.
  */
 public class LocationTest extends AppCase {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the main screen's company list, its tiles and the two-press exit. */
+/** The main screen's company list, its tiles and the two-press exit. */
 public class MainScreenTest extends AppCase {
 
 	@Test

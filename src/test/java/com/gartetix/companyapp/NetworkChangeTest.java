@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: MainActivity tells a change of connection in a toast. */
+/** MainActivity tells a change of connection in a toast. */
 public class NetworkChangeTest extends AppCase {
 
 	private static String toastAfterChange(MainActivity main) {

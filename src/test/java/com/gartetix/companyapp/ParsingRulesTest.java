@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules under jobs 2-4: the servers' \\u escapes and the recognizer's word segments. */
+/** The servers' \\u escapes and the recognizer's word segments. */
 public class ParsingRulesTest extends AppCase {
 
 	@Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: search by phone; each screen's own reply handlers once. */
+/** Search by phone; each screen's own reply handlers once. */
 public class PhoneSearchTest extends AppCase {
 
 	@Test

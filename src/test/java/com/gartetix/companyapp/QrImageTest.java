@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 
 import static org.junit.Assert.*;
 
-/** Job 18: the first start copies the bundled QR image to App's storage folder. */
+/** The first start copies the bundled QR image to App's storage folder. */
 public class QrImageTest extends AppCase {
 
 	@Test

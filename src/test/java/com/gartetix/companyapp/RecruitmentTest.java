@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9 (categories, paged list, detail, application) and the apply form's checks. */
+/** Job categories, their paged lists, a job's detail and application, and the apply form's checks. */
 public class RecruitmentTest extends AppCase {
 
 	static RecruitmentApplyActivity apply(String title) {

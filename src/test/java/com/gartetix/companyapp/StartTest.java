@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the intro on first start, pulled past its last page, then MainActivity directly. */
+/** The intro on first start, pulled past its last page, then MainActivity directly. */
 public class StartTest extends AppCase {
 
 	@Test

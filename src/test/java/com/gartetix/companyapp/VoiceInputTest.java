@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 4: the recognizer dialog's words land in the phone field; an error is a toast. */
+/** The recognizer dialog's words land in the phone field; an error is a toast. */
 public class VoiceInputTest extends AppCase {
 
 	@Test

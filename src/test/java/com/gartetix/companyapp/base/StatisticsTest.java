@@ -38,7 +38,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: page records, kept records, crash reports and their upload at start; the session window. */
+/** Page records, kept records, crash reports and their upload at start; the session window. */
 @Config(shadows = StatisticsTest.ProcessMemory.class)
 public class StatisticsTest extends AppCase {
 

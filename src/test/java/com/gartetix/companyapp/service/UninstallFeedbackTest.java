@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the native watcher and SDCardListenSer, kept alive by AlermReceiver's alarm. */
+/** The native watcher and SDCardListenSer, kept alive by AlermReceiver's alarm. */
 public class UninstallFeedbackTest extends AppCase {
 
 	@Test
