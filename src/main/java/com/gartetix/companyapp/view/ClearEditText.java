@@ -61,7 +61,7 @@ public class ClearEditText extends EditText implements TextWatcher,View.OnFocusC
 	}
 
 	@Override
-	public void onTextChanged(CharSequence s, int start,int count, int after) {
+	public void onTextChanged(CharSequence s, int start,int before, int count) {
 		if (focused) {
 			setClearIconVisible(s.length() > 0);
 		}

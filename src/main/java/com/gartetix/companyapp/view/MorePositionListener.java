@@ -12,10 +12,7 @@ final class MorePositionListener implements PositionSelectListener {
         // Text is recorded only when a listener is set; position must be a valid index into
         // options.
         if (more.listener != null) {
-        more.selectedText = more.options[position];
-            MoreCallback callback = more.listener;
-            String[] values = more.optionValues;
-            String[] texts = more.options;
+            more.selectedText = more.options[position];
         }
     }
 }

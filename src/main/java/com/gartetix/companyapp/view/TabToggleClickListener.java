@@ -26,9 +26,7 @@ public final void onClick(View v) {
 		tabView.selectedIndex = (Integer) tabView.toggleButton.getTag();
 		ExpandTabView.togglePopup(tabView);
 		if (tabView.popupHolder != null && button.isChecked()) {
-			ExpandTabCallback callback = tabView.popupHolder;
-			int position = tabView.selectedIndex;
-			callback.onTabClicked(position);
+			tabView.popupHolder.onTabClicked(tabView.selectedIndex);
 		}
 	}
 }

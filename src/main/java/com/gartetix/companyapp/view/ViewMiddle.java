@@ -56,100 +56,100 @@ public class ViewMiddle extends LinearLayout {
         // no entries.
         itemsByParent.put(0, new LinkedList<String>());
 
-        LinkedList<String> values = new LinkedList<>();
+        LinkedList<String> nankaiAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListA.length; i++)
-            values.add(PlaceOptions.streetListA[i]);
-        itemsByParent.put(1, values);
+            nankaiAreas.add(PlaceOptions.streetListA[i]);
+        itemsByParent.put(1, nankaiAreas);
 
-        LinkedList<String> values1 = new LinkedList<>();
+        LinkedList<String> hexiAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListB.length; i++)
-            values1.add(PlaceOptions.streetListB[i]);
-        itemsByParent.put(2, values1);
+            hexiAreas.add(PlaceOptions.streetListB[i]);
+        itemsByParent.put(2, hexiAreas);
 
-        LinkedList<String> values2 = new LinkedList<>();
+        LinkedList<String> hedongAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListC.length; i++)
-            values2.add(PlaceOptions.streetListC[i]);
-        itemsByParent.put(3, values2);
+            hedongAreas.add(PlaceOptions.streetListC[i]);
+        itemsByParent.put(3, hedongAreas);
 
-        LinkedList<String> values3 = new LinkedList<>();
+        LinkedList<String> hebeiAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListD.length; i++)
-            values3.add(PlaceOptions.streetListD[i]);
-        itemsByParent.put(4, values3);
+            hebeiAreas.add(PlaceOptions.streetListD[i]);
+        itemsByParent.put(4, hebeiAreas);
 
-        LinkedList<String> values4 = new LinkedList<>();
+        LinkedList<String> tangguAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListE.length; i++)
-            values4.add(PlaceOptions.streetListE[i]);
-        itemsByParent.put(5, values4);
+            tangguAreas.add(PlaceOptions.streetListE[i]);
+        itemsByParent.put(5, tangguAreas);
 
-        LinkedList<String> values5 = new LinkedList<>();
+        LinkedList<String> hepingAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListF.length; i++)
-            values5.add(PlaceOptions.streetListF[i]);
-        itemsByParent.put(6, values5);
+            hepingAreas.add(PlaceOptions.streetListF[i]);
+        itemsByParent.put(6, hepingAreas);
 
-        LinkedList<String> values6 = new LinkedList<>();
+        LinkedList<String> hongqiaoAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListG.length; i++)
-            values6.add(PlaceOptions.streetListG[i]);
-        itemsByParent.put(7, values6);
+            hongqiaoAreas.add(PlaceOptions.streetListG[i]);
+        itemsByParent.put(7, hongqiaoAreas);
 
-        LinkedList<String> values7 = new LinkedList<>();
+        LinkedList<String> xiqingAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.townListA.length; i++)
-            values7.add(PlaceOptions.townListA[i]);
-        itemsByParent.put(8, values7);
+            xiqingAreas.add(PlaceOptions.townListA[i]);
+        itemsByParent.put(8, xiqingAreas);
 
-        LinkedList<String> values8 = new LinkedList<>();
+        LinkedList<String> beichenAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListH.length; i++)
-            values8.add(PlaceOptions.streetListH[i]);
-        itemsByParent.put(9, values8);
+            beichenAreas.add(PlaceOptions.streetListH[i]);
+        itemsByParent.put(9, beichenAreas);
 
-        LinkedList<String> values9 = new LinkedList<>();
+        LinkedList<String> devZoneAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListI.length; i++)
-            values9.add(PlaceOptions.streetListI[i]);
-        itemsByParent.put(10, values9);
+            devZoneAreas.add(PlaceOptions.streetListI[i]);
+        itemsByParent.put(10, devZoneAreas);
 
-        LinkedList<String> valuesA = new LinkedList<>();
+        LinkedList<String> dongliAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListJ.length; i++)
-            valuesA.add(PlaceOptions.streetListJ[i]);
-        itemsByParent.put(11, valuesA);
+            dongliAreas.add(PlaceOptions.streetListJ[i]);
+        itemsByParent.put(11, dongliAreas);
 
-        LinkedList<String> valuesB = new LinkedList<>();
+        LinkedList<String> jinnanAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.townListB.length; i++)
-            valuesB.add(PlaceOptions.townListB[i]);
-        itemsByParent.put(12, valuesB);
+            jinnanAreas.add(PlaceOptions.townListB[i]);
+        itemsByParent.put(12, jinnanAreas);
 
-        LinkedList<String> valuesC = new LinkedList<>();
+        LinkedList<String> dagangAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.streetListK.length; i++)
-            valuesC.add(PlaceOptions.streetListK[i]);
-        itemsByParent.put(13, valuesC);
+            dagangAreas.add(PlaceOptions.streetListK[i]);
+        itemsByParent.put(13, dagangAreas);
 
-        LinkedList<String> valuesD = new LinkedList<>();
+        LinkedList<String> wuqingAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.districtMinorA.length; i++)
-            valuesD.add(PlaceOptions.districtMinorA[i]);
-        itemsByParent.put(14, valuesD);
+            wuqingAreas.add(PlaceOptions.districtMinorA[i]);
+        itemsByParent.put(14, wuqingAreas);
 
-        LinkedList<String> valuesE = new LinkedList<>();
+        LinkedList<String> baodiAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.districtMinorB.length; i++)
-            valuesE.add(PlaceOptions.districtMinorB[i]);
-        itemsByParent.put(15, valuesE);
+            baodiAreas.add(PlaceOptions.districtMinorB[i]);
+        itemsByParent.put(15, baodiAreas);
 
-        LinkedList<String> valuesF = new LinkedList<>();
+        LinkedList<String> jinghaiAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.districtMinorC.length; i++)
-            valuesF.add(PlaceOptions.districtMinorC[i]);
-        itemsByParent.put(16, valuesF);
+            jinghaiAreas.add(PlaceOptions.districtMinorC[i]);
+        itemsByParent.put(16, jinghaiAreas);
 
-        LinkedList<String> valuesG = new LinkedList<>();
+        LinkedList<String> jixianAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.districtMinorD.length; i++)
-            valuesG.add(PlaceOptions.districtMinorD[i]);
-        itemsByParent.put(17, valuesG);
+            jixianAreas.add(PlaceOptions.districtMinorD[i]);
+        itemsByParent.put(17, jixianAreas);
 
-        LinkedList<String> valuesH = new LinkedList<>();
+        LinkedList<String> hanguAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.districtMinorE.length; i++)
-            valuesH.add(PlaceOptions.districtMinorE[i]);
-        itemsByParent.put(18, valuesH);
+            hanguAreas.add(PlaceOptions.districtMinorE[i]);
+        itemsByParent.put(18, hanguAreas);
 
-        LinkedList<String> valuesI = new LinkedList<>();
+        LinkedList<String> ningheAreas = new LinkedList<>();
         for (int i = 0; i < PlaceOptions.districtMinorF.length; i++)
-            valuesI.add(PlaceOptions.districtMinorF[i]);
-        itemsByParent.put(19, valuesI);
+            ningheAreas.add(PlaceOptions.districtMinorF[i]);
+        itemsByParent.put(19, ningheAreas);
 
         primaryAdapter = new OptionAdapter(context, primaryItems, R.drawable.unselect_all_btn, R.drawable.select_all_btn);
         primaryAdapter.setTextSize(17.0F);

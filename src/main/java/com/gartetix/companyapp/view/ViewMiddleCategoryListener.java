@@ -2,8 +2,6 @@ package com.gartetix.companyapp.view;
 
 import android.view.View;
 
-import java.util.Collection;
-
 final class ViewMiddleCategoryListener implements PositionSelectListener {
     final ViewMiddle middle;
 
@@ -32,7 +30,7 @@ final class ViewMiddleCategoryListener implements PositionSelectListener {
                 middle.secondaryList.setVisibility(View.VISIBLE);
                 middle.secondaryItems.clear();
                 // Replaces the secondary items with the children of the chosen category.
-                middle.secondaryItems.addAll((Collection) middle.itemsByParent.get(position));
+                middle.secondaryItems.addAll(middle.itemsByParent.get(position));
                 middle.secondaryAdapter.notifyDataSetChanged();
             }
         }

@@ -14,17 +14,13 @@ final class ViewMiddleItemListener implements PositionSelectListener {
         if (position == 0) {
             middle.areaName = middle.primaryItems.get(middle.position);
             if (middle.changeListener != null) {
-                MiddleCallback callback = middle.changeListener;
-                String name = middle.areaName;
-                callback.onAreaSelected(name);
+                middle.changeListener.onAreaSelected(middle.areaName);
             }
         } else {
             // Any other position takes its name from the secondary items.
             middle.areaName = middle.secondaryItems.get(position);
             if (middle.changeListener != null) {
-                MiddleCallback callback = middle.changeListener;
-                String name = middle.areaName;
-                callback.onAreaSelected(name);
+                middle.changeListener.onAreaSelected(middle.areaName);
             }
         }
     }
