@@ -46,7 +46,7 @@ public class App extends FrontiaApplication {
 
 	@Override
 	public void onCreate() {
-		SpeechUtility.createUtility(App.this, "appid=YOUR_APP_ID");
+		SpeechUtility.createUtility(this, "appid=YOUR_APP_ID");
 		super.onCreate();
 		// From here on, getInstance returns the system-created application object.
 		instance = this;

@@ -20,11 +20,7 @@ final class CrashReportCallback implements CrashListener {
 		final String cause = ex.getMessage() + "     " + ex.getCause();
 		final StringBuilder sb = new StringBuilder();
 		sb.append(ex.toString() + " <br/>");
-		final StackTraceElement[] stacks = ex.getStackTrace();
-		final StackTraceElement[] traceElements = stacks;
-		final int traceLength = traceElements.length;
-		for (int index = 0; index < traceLength; ++index) {
-			final StackTraceElement stack = traceElements[index];
+		for (final StackTraceElement stack : ex.getStackTrace()) {
 			sb.append(stack + " <br/>");
 		}
 
@@ -35,11 +31,7 @@ final class CrashReportCallback implements CrashListener {
 		// Only the first cause's frames are added, without its message. Deeper causes are not
 		// walked.
 		if (ex.getCause() != null) {
-			final StackTraceElement[] causeStacks = ex.getCause().getStackTrace();
-			final StackTraceElement[] causeElements = causeStacks;
-			final int causeLength = causeElements.length;
-			for (int causeIndex = 0; causeIndex < causeLength; ++causeIndex) {
-				final StackTraceElement stack = causeElements[causeIndex];
+			for (final StackTraceElement stack : ex.getCause().getStackTrace()) {
 				sb.append(stack + " <br/>");
 			}
 		}

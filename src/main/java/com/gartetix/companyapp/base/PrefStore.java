@@ -13,9 +13,9 @@ public final class PrefStore {
 
 	private Context context;
 
-	public PrefStore(String fName, Context context1) {
-		this.fileName = fName; // 文件名称
-		this.context = context1;
+	public PrefStore(String fileName, Context context) {
+		this.fileName = fileName; // 文件名称
+		this.context = context;
 	}
 
 	public final boolean setFlag(String name) {

@@ -11,7 +11,7 @@ public final class SignalListener extends PhoneStateListener {
 		super.onSignalStrengthsChanged(signalStrength);
 		// CDMA
 		int cdmaDbm = signalStrength.getCdmaDbm();// cdma信号强度
-		int gsmCdbm = signalStrength.getCdmaEcio();// cdma信号强度有效值
+		int cdmaEcio = signalStrength.getCdmaEcio();// cdma信号强度有效值
 		int evdoDbm = signalStrength.getEvdoDbm();
 		int evdoEcio = signalStrength.getEvdoEcio();
 		int evdoSnr = signalStrength.getEvdoSnr();

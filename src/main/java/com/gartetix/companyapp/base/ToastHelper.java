@@ -21,8 +21,8 @@ public final class ToastHelper {
 		// text, so the first call's context and screen width stay in use.
 		if (toast == null) {
 			toast = new Toast(context);
-			LayoutInflater inflate = LayoutInflater.from(context);
-			View v = inflate.inflate(R.layout.widget_tst, null);
+			LayoutInflater inflater = LayoutInflater.from(context);
+			View v = inflater.inflate(R.layout.widget_tst, null);
 			LinearLayout layout = (LinearLayout) v.findViewById(R.id.toast_layout_root);
 			tv = (TextView) layout.findViewById(R.id.TextViewInfo);
 			tv.setText(message);

@@ -1,5 +1,5 @@
 package com.gartetix.companyapp.crash;
 
-public abstract interface CrashListener {
-	public abstract void onCrash(Throwable throwable);
+public interface CrashListener {
+	void onCrash(Throwable throwable);
 }

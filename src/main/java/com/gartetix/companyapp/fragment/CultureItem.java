@@ -7,8 +7,8 @@ final class CultureItem {
 	private String content;
 	final CompanyCultureFragment fragment;
 
-	CultureItem(CompanyCultureFragment f) {
-		fragment = f;
+	CultureItem(CompanyCultureFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public final String getTitle() {

@@ -14,8 +14,8 @@ final class CultureLoadCallback extends RequestCallBack<String> {
 	
 	final CompanyCultureFragment fragment;
 
-	CultureLoadCallback(CompanyCultureFragment f) {
-		fragment = f;
+	CultureLoadCallback(CompanyCultureFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -24,8 +24,8 @@ final class CultureLoadCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> resoponseInfo) {
-		String unicode = ((String) resoponseInfo.result);
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
+		String unicode = responseInfo.result;
 		String jsonStr = DeviceInfo.unescape(unicode.toCharArray(), 0, unicode.length());
 		AppLog.log("llll", "企业文化" + jsonStr);
 		try {

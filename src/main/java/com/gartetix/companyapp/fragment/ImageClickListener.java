@@ -12,8 +12,8 @@ final class ImageClickListener implements View.OnClickListener {
 	
 	final ImageSliderFragment fragment;
 
-	ImageClickListener(ImageSliderFragment f) {
-		fragment = f;
+	ImageClickListener(ImageSliderFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -29,10 +29,10 @@ public final class ImageSliderFragment extends BaseFragment {
 		this.imageUrl = "";
 	}
 
-	public static ImageSliderFragment newInstance(String imgUrl, Context contex, int position, List<String> imgUrls) {
+	public static ImageSliderFragment newInstance(String imgUrl, Context context, int position, List<String> imgUrls) {
 		ImageSliderFragment fragment = new ImageSliderFragment();
 		fragment.imageUrl = imgUrl;
-		fragment.context = contex;
+		fragment.context = context;
 		fragment.position = position;
 		fragment.imageUrls = imgUrls;
 		// The arguments outlive the fragment, so one that the system recreates through the empty
@@ -57,7 +57,7 @@ public final class ImageSliderFragment extends BaseFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ImageView img = new ImageView(this.context);
-		img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		img.setAdjustViewBounds(true);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
 		this.displayOptions = new DisplayImageOptions.Builder()

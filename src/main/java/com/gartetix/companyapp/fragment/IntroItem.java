@@ -7,8 +7,8 @@ final class IntroItem {
 	private String content;
 	final CompanyIntroFragment fragment;
 
-	IntroItem(CompanyIntroFragment f) {
-		fragment = f;
+	IntroItem(CompanyIntroFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public final String getTitle() {

@@ -14,8 +14,8 @@ final class IntroLoadCallback extends RequestCallBack<String> {
 	
 	final CompanyIntroFragment fragment;
 
-	IntroLoadCallback(CompanyIntroFragment f) {
-		fragment = f;
+	IntroLoadCallback(CompanyIntroFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class IntroLoadCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		String unicode = ((String) responseInfo.result);
+		String unicode = responseInfo.result;
 		String jsonStr = DeviceInfo.unescape(unicode.toCharArray(), 0, unicode.length());
 		AppLog.log("llll", "企业简介" + jsonStr);
 		try {

@@ -18,8 +18,8 @@ final class NewsAdapter extends BaseAdapter {
 
 	final NewsFragment fragment;
 
-	NewsAdapter(NewsFragment f) {
-		fragment = f;
+	NewsAdapter(NewsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ final class NewsAdapter extends BaseAdapter {
 		ImageLoader.getInstance().displayImage(imgUrl, imgView, fragment.displayOptions);
 		TextView contentView = (TextView) v.findViewById(R.id.introtv);
 		String title = item.getTitle();
-		contentView.setText(Pattern.compile("<[^>]+>", 2).matcher(title).replaceAll("").trim());
+		contentView.setText(Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE).matcher(title).replaceAll("").trim());
 		return v;
 	}
 }

@@ -11,8 +11,8 @@ import com.umeng.analytics.MobclickAgent;
 final class NewsItemClickListener implements AdapterView.OnItemClickListener {
 	final NewsFragment fragment;
 
-	NewsItemClickListener(NewsFragment f) {
-		fragment = f;
+	NewsItemClickListener(NewsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class NewsLoadCallback extends RequestCallBack<String> {
 
 	final NewsFragment fragment;
 
-	NewsLoadCallback(NewsFragment f) {
-		fragment = f;
+	NewsLoadCallback(NewsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -42,11 +42,11 @@ final class NewsLoadCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		String unicode = ((String) responseInfo.result);
+		String unicode = responseInfo.result;
 		String jsonStr = DeviceInfo.unescape(unicode.toCharArray(), 0, unicode.length());
 		AppLog.log("llll", "公司活动" + jsonStr);
 		Type type = new PageInfoTypeToken(this).getType();
-		PageInfo pageInfo = (PageInfo) new com.google.gson.Gson().fromJson(jsonStr, type);
+		PageInfo pageInfo = new com.google.gson.Gson().fromJson(jsonStr, type);
 		fragment.totalRec = pageInfo.getTotalRec();
 		if (fragment.totalRec != 0) {
 			fragment.items.addAll(pageInfo.getList());

@@ -7,8 +7,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 final class NewsLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final NewsFragment fragment;
 
-	NewsLoadMoreListener(NewsFragment f) {
-		fragment = f;
+	NewsLoadMoreListener(NewsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 final class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final NewsFragment fragment;
 
-	NewsRefreshListener(NewsFragment f) {
-		fragment = f;
+	NewsRefreshListener(NewsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener {
 	final NewsLoadCallback callback;
 
-	RetryClickListener(NewsLoadCallback c) {
-		callback = c;
+	RetryClickListener(NewsLoadCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

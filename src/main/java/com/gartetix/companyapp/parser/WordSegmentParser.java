@@ -7,20 +7,20 @@ import org.json.JSONTokener;
 public final class WordSegmentParser {
 
 	// 拼接 "ws" 数组中每一项 "cw" 的第一个候选词 "w"
-	public static String parseWords(String url) {
+	public static String parseWords(String resultJson) {
 		StringBuffer words = new StringBuffer();
 		try {
-			JSONTokener jsonParser = new JSONTokener(url);
+			JSONTokener jsonParser = new JSONTokener(resultJson);
 			JSONObject json = new JSONObject(jsonParser);
 			JSONArray ws = json.getJSONArray("ws");
 
 			for (int i = 0; i < ws.length(); i++) {
-				JSONObject j1 = ws.getJSONObject(i);
-				JSONArray cw = j1.getJSONArray("cw");
+				JSONObject segment = ws.getJSONObject(i);
+				JSONArray cw = segment.getJSONArray("cw");
 				// Only the first candidate counts. An empty "cw" throws, and the method returns
 				// the words gathered so far.
-				JSONObject j2 = cw.getJSONObject(0);
-				String w = j2.getString("w");
+				JSONObject candidate = cw.getJSONObject(0);
+				String w = candidate.getString("w");
 				words.append(w);
 			}
 

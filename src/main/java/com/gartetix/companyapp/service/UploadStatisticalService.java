@@ -91,9 +91,9 @@ public class UploadStatisticalService extends IntentService {
 		DeviceInfo
 				.getTotalMemory(getApplicationContext());// 系统总内存大小
 		String ram = memSize + " MB";// 本应用当前使用的内存
-		String phoneRomSize = Environment.getDataDirectory().getAbsolutePath(); // 获取手机内置储存空间路径
+		String phoneRomPath = Environment.getDataDirectory().getAbsolutePath(); // 获取手机内置储存空间路径
 		StatFs dataFs = new StatFs(Environment.getDataDirectory().getPath());
-		AppLog.log("llll", "Rom路径" + phoneRomSize);
+		AppLog.log("llll", "Rom路径" + phoneRomPath);
 		long dataTotal = (long) dataFs.getBlockCount() * dataFs.getBlockSize();// 获取手机数据区总空间
 		String totalrom = Formatter.formatFileSize(getApplicationContext(), dataTotal);//rom总空间
 		long dataAvaliable = (long) dataFs.getAvailableBlocks() * dataFs.getBlockSize();// 获取手机数据区可用空间

@@ -75,7 +75,7 @@ public final class SessionTracker {
 		endTime = DeviceInfo.getCurrentTime();
 		endMillis = System.currentTimeMillis();
 		// Wall-clock difference in ms as text, e.g. start 1000, end 4500 gives "3500".
-		duration = new StringBuilder(String.valueOf(endMillis - startMillis)).toString();
+		duration = String.valueOf(endMillis - startMillis);
 		// Every page exit refreshes the save time, so the 60 s window counts from the last page
 		// left, not from when the session was created.
 		saveSessionTime(c);
@@ -91,8 +91,8 @@ public final class SessionTracker {
 		//获取定位信息
 		PrefStore config = new PrefStore("config", c);
 		String location = config.getString("thislocation","");
-		String addressCode = config.getString("latitude","");
-		String deviceNum = config.getString("lontitude","");
+		String latitude = config.getString("latitude","");
+		String longitude = config.getString("lontitude","");
 		String deviceLatitude = config.getString("deviceLatitude","0");
 		String deviceLontitude = config.getString("deviceLongitude","0");
 
@@ -152,7 +152,7 @@ public final class SessionTracker {
 		intent.setClass(c, UploadStatisticalService.class);
 		intent.putExtra("pagenet", String.valueOf(pageNet)+" KB");
 		intent.putExtra("pagename",page);
-		intent.putExtra("loc", new StringBuilder(String.valueOf(location)).toString());
+		intent.putExtra("loc", String.valueOf(location));
 		intent.putExtra("pagenameori", pageName);
 
 		intent.putExtra("sessionid", sessionId);
@@ -160,8 +160,8 @@ public final class SessionTracker {
 		intent.putExtra("endtime", endTime);
 		intent.putExtra("duration", duration);
 
-		intent.putExtra("latitude", addressCode);
-		intent.putExtra("lontitude", deviceNum);
+		intent.putExtra("latitude", latitude);
+		intent.putExtra("lontitude", longitude);
 
 		intent.putExtra("deviceLatitude", deviceLatitude);
 		intent.putExtra("deviceLongitude", deviceLontitude);
@@ -169,8 +169,6 @@ public final class SessionTracker {
 	}
 
 	private static String createSessionId(Context c) {
-		UUID.randomUUID();
-		
 		String sessid = UUID.randomUUID().toString();
 		SharedPreferences sp =  c.getSharedPreferences("gartetix_sessionID", Context.MODE_PRIVATE);
 
