@@ -20,7 +20,7 @@ final class AllCompaniesCallback extends RequestCallBack<String> {
 	AllCompaniesCallback(MainActivity activity) { this.activity = activity; }
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 		AppLog.log("llll", "所有字公司 error");
 	}
 	@Override

@@ -19,7 +19,7 @@ final class ApplyCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 		this.activity.progressDialog.cancel();
 		this.activity.showToast("申请失败");
 	}

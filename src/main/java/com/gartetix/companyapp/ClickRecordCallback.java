@@ -33,7 +33,7 @@ final class ClickRecordCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(final HttpException exception, final String arg1) {
+	public final void onFailure(final HttpException exception, final String msg) {
 		recordClick(this.house.getId());
 	}
 

@@ -27,7 +27,7 @@ final class CompanyDetailCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException error, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		activity.loadingView.showError();
 		activity.loadingView.getErrorView().setOnClickListener(
 				new CompanyDetailRetryListener(this));
@@ -40,8 +40,8 @@ final class CompanyDetailCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> json) {
-		String data = json.result;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String data = responseInfo.result;
 		char[] work = data.toCharArray();
 		data = DeviceInfo.unescape(work, 0, work.length);
 		AppLog.log("llll", "子公司详细" + data);

@@ -6,8 +6,8 @@ import android.os.Message;
 final class CompanyHandler extends Handler {
     final CompanyActivity activity;
 
-    CompanyHandler(CompanyActivity companyactivity) {
-		activity = companyactivity;
+    CompanyHandler(CompanyActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -19,7 +19,7 @@ final class CompanyInfoCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onFailure(HttpException exception, String responseInfo) {
+    public final void onFailure(HttpException exception, String msg) {
         this.activity.showToast("获取失败");
         this.activity.progressDialog.cancel();
     }
@@ -40,7 +40,7 @@ final class CompanyInfoCallback extends RequestCallBack<String> {
     public final void onSuccess(ResponseInfo<String> responseInfo) {
         String res = responseInfo.result;
         String result = DeviceInfo.unescape(res.toCharArray(), 0, res.length());
-        AppLog.log("llll", new StringBuilder("通过手机号码 获得企业信息--").append(result).toString());
+        AppLog.log("llll", "通过手机号码 获得企业信息--" + result);
         try {
             // Any exception here, not only a parse error, ends in the failure toast and no
             // navigation.
@@ -53,8 +53,7 @@ final class CompanyInfoCallback extends RequestCallBack<String> {
             if (thisImg == null) {
                 thisImg = "";
             } else {
-                thisImg = new StringBuilder("http://www.service.example").append(thisImg)
-                        .toString();
+                thisImg = "http://www.service.example" + thisImg;
             }
             Intent intent = new Intent();
             intent.setClass(this.activity.activityContext,

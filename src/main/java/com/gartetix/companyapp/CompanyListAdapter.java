@@ -31,7 +31,7 @@ final class CompanyListAdapter extends BaseAdapter{
 	}
 	@Override
 	public final View getView(int pos, View view, ViewGroup parent) {
-		final CompanyAbstract ca = (CompanyAbstract) this.activity.companies.get(pos);
+		final CompanyAbstract ca = this.activity.companies.get(pos);
 		// A new row is inflated on each call without a parent. The view passed in is not reused.
 		RelativeLayout rl = (RelativeLayout) LayoutInflater.from(this.activity.activityContext).inflate(RESOURCE, null);
 		String imgUrl = "http://www.sample-host.example" + ca.getImg();

@@ -37,7 +37,7 @@ final class CompanyPageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertview, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		CompanyAbstract company = activity.companies.get(position);
 
@@ -45,17 +45,17 @@ final class CompanyPageAdapter extends BaseAdapter {
 
 		// Inflation and view lookup happen only for a new row; recycled rows take their holder
 		// from the tag.
-		if (convertview == null) {
-			convertview = LayoutInflater.from(activity.activityContext).inflate(
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity.activityContext).inflate(
 					R.layout.company, null);
 			holder = new CompanyViewHolder();
-			holder.titleView = (TextView) convertview
+			holder.titleView = (TextView) convertView
 					.findViewById(R.id.company_title);
-			holder.imageView = (ImageView) convertview
+			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.company_pic);
-			convertview.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (CompanyViewHolder) convertview.getTag();
+			holder = (CompanyViewHolder) convertView.getTag();
 		}
 
 		// Title and image are set on every call because a recycled row still shows the previous
@@ -65,6 +65,6 @@ final class CompanyPageAdapter extends BaseAdapter {
 		ImageLoader.getInstance().displayImage(picUrl, holder.imageView,
 				activity.imageOptions);
 
-		return convertview;
+		return convertView;
 	}
 }

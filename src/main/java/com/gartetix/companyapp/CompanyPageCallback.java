@@ -25,7 +25,7 @@ final class CompanyPageCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException exception, String s) {
+	public void onFailure(HttpException exception, String msg) {
 		// A failed first page shows the error view with retry; later pages only toast and keep
 		// existing rows.
 		if (activity.pageIndex == 1) {

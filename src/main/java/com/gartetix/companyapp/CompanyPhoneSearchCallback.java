@@ -23,7 +23,7 @@ final class CompanyPhoneSearchCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException exception, String arg1) {
+	public void onFailure(HttpException exception, String msg) {
 		activity.showToast("获取失败");
 		activity.progressDialog.cancel();
 	}

@@ -24,7 +24,7 @@ final class CompanyTaxSearchCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException exception, String arg1) {
+	public void onFailure(HttpException exception, String msg) {
 		activity.showToast("搜索失败");
 		activity.progressDialog.cancel();
 	}

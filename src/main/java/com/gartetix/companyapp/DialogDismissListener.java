@@ -11,9 +11,9 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Only dismisses the dialog; the activity is not touched.
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 
 }

@@ -13,7 +13,7 @@ final class FinanceProcessListType extends
 
 	final FinanceScheduleCallback owner;
 
-	FinanceProcessListType(FinanceScheduleCallback financeprocesslisttype) {
-		owner = financeprocesslisttype;
+	FinanceProcessListType(FinanceScheduleCallback callback) {
+		owner = callback;
 	}
 }

@@ -24,8 +24,8 @@ final class FinanceQueryCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException paramHttpException,
-			String paramString) {
+	public final void onFailure(HttpException error,
+			String msg) {
 		activity.showToast("获取失败");
 		activity.progressDialog.cancel();
 	}
@@ -43,8 +43,8 @@ final class FinanceQueryCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
-		String json = paramResponseInfo.result;
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
+		String json = responseInfo.result;
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(),
 				0, json.length());
 		try {

@@ -18,7 +18,7 @@ final class FinanceRecognizerListener implements RecognizerDialogListener {
     }
 
     @Override
-    public final void onResult(RecognizerResult recognizerResult, boolean z) {
+    public final void onResult(RecognizerResult recognizerResult, boolean isLast) {
         // Results are appended, not replaced, so text from successive callbacks and anything
         // already typed accumulate in the field.
         String text = WordSegmentParser.parseWords(recognizerResult

@@ -102,9 +102,9 @@ public class FinanceScheduleActivity extends BaseActivity {
 	protected final void initListeners() {
 		String data = getIntent().getStringExtra("data");
 
-		Type stringType = new FinanceScheduleListType(this).getType();
-		com.google.gson.Gson json = new com.google.gson.Gson();
-		schedules = (List<FinanceScheduleInfo>) json.fromJson(data, stringType);
+		Type listType = new FinanceScheduleListType(this).getType();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		schedules = gson.fromJson(data, listType);
 		loadProcessMission();
 	}
 

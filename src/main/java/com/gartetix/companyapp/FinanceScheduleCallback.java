@@ -1,6 +1,7 @@
 package com.gartetix.companyapp;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.lang.reflect.Type;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ final class FinanceScheduleCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException paramHttpException, String paramString) {
+	public final void onFailure(HttpException error, String msg) {
 		activity.loadingView.showError();
 		// Tapping the error view repeats the whole request.
 		activity.loadingView.getErrorView().setOnClickListener(new ScheduleRetryListener(this));
@@ -47,88 +47,88 @@ final class FinanceScheduleCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
-		String json = paramResponseInfo.result;
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
+		String json = responseInfo.result;
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(), 0, json.length());
 		AppLog.log("llll", "获取财税财税大流程 小流程" + unescapeJson);
 		try {
 			JSONObject jsonObject = new JSONObject(unescapeJson);
-			String result = jsonObject.get("process").toString();
-			String result2 = jsonObject.get("mission").toString();
-			Type type = (new FinanceProcessListType(this)).getType();
+			String processJson = jsonObject.get("process").toString();
+			String missionJson = jsonObject.get("mission").toString();
+			Type processListType = (new FinanceProcessListType(this)).getType();
 			Gson gson = new Gson();
-			activity.processes = (List) gson.fromJson(result, type);
-			Type type1 = (new FinanceMissionListType(this)).getType();
+			activity.processes = gson.fromJson(processJson, processListType);
+			Type missionListType = (new FinanceMissionListType(this)).getType();
 			gson = new Gson();
-			activity.missions = (List) gson.fromJson(result2, type1);
-			// 8 is View.GONE, so the loading view takes no space once the reply parses.
-			activity.loadingView.getLoadingView().setVisibility(8);
+			activity.missions = gson.fromJson(missionJson, missionListType);
+			// The loading view is hidden and takes no space once the reply parses.
+			activity.loadingView.getLoadingView().setVisibility(View.GONE);
 			// Both maps are filled before any row is built, because each row looks up its process
 			// by task_process_id. With duplicate ids the last one wins.
 			for (int i = 0; i < activity.missions.size(); i++) {
-				FinanceMission financemission = (FinanceMission) activity.missions.get(i);
-				activity.missionMap.put(financemission.getId(), financemission);
+				FinanceMission mission = activity.missions.get(i);
+				activity.missionMap.put(mission.getId(), mission);
 			}
 
 			for (int i = 0; i < activity.processes.size(); i++) {
-				FinanceProcess financeprocess = (FinanceProcess) activity.processes.get(i);
-				activity.processMap.put(financeprocess.getId(), financeprocess);
+				FinanceProcess process = activity.processes.get(i);
+				activity.processMap.put(process.getId(), process);
 			}
 			for (int i = 0; i < activity.schedules.size(); i++) {
 				// One flag is appended per row in row order, so flags.get(i) belongs to row i.
 				// ReasonClickListener depends on this.
 				activity.flags.add(Boolean.valueOf(false));
-				FinanceScheduleInfo financescheduleinfo = (FinanceScheduleInfo) activity.schedules.get(i);
-				LinearLayout linearlayout = (LinearLayout) LayoutInflater.from(activity.activityContext).inflate(R.layout.item_schedule, null);
-				LinearLayout reasonLayout = (LinearLayout) linearlayout.findViewById(R.id.reason_layout);
-				TextView periodView = (TextView) linearlayout.findViewById(R.id.schedule_period);
-				TextView statusView = (TextView) linearlayout.findViewById(R.id.status_text);
-				String key = financescheduleinfo.getTask_process_id();
-				FinanceProcess financeprocess2 = (FinanceProcess) activity.processMap.get(key);
+				FinanceScheduleInfo schedule = activity.schedules.get(i);
+				LinearLayout row = (LinearLayout) LayoutInflater.from(activity.activityContext).inflate(R.layout.item_schedule, null);
+				LinearLayout reasonLayout = (LinearLayout) row.findViewById(R.id.reason_layout);
+				TextView periodView = (TextView) row.findViewById(R.id.schedule_period);
+				TextView statusView = (TextView) row.findViewById(R.id.status_text);
+				String key = schedule.getTask_process_id();
+				FinanceProcess process = activity.processMap.get(key);
 				// Without a period, the label shows only the stage number.
-				if (financeprocess2.getPeriod() == null)
+				if (process.getPeriod() == null)
 					periodView.setText((new StringBuilder("第")).append(FinanceScheduleActivity.toChineseNumber(key)).append("环节 ").toString());
 				else
-					periodView.setText((new StringBuilder("第")).append(FinanceScheduleActivity.toChineseNumber(key)).append("环节   需").append(financeprocess2.getPeriod()).toString());
-				ImageView imageLeft = (ImageView) linearlayout.findViewById(R.id.back);
-				ImageView imageRight = (ImageView) linearlayout.findViewById(R.id.schedule_status_img);
-				String string = financescheduleinfo.getStatus();
+					periodView.setText((new StringBuilder("第")).append(FinanceScheduleActivity.toChineseNumber(key)).append("环节   需").append(process.getPeriod()).toString());
+				ImageView imageLeft = (ImageView) row.findViewById(R.id.back);
+				ImageView imageRight = (ImageView) row.findViewById(R.id.schedule_status_img);
+				String status = schedule.getStatus();
 				// status: 0 pending, 1 done, 2 failed (failed rows can show their reasons)
-				if (string.contains("0")) {
+				if (status.contains("0")) {
 					statusView.setText("待办");
 					imageLeft.setBackgroundResource(R.drawable.finance_todolist_wave);
 					imageRight.setBackgroundResource(R.drawable.finance_todolist_wait);
-				} else if (string.contains("1")) {
+				} else if (status.contains("1")) {
 					statusView.setText("已完成");
 					statusView.setTextColor(activity.getResources().getColor(R.color.secondary));
 					imageLeft.setBackgroundResource(R.drawable.finance_todolist_wave_ok);
 					imageRight.setBackgroundResource(R.drawable.finance_todolist_ok);
-				} else if (string.contains("2")) {
+				} else if (status.contains("2")) {
 					statusView.setText("未完成");
 					statusView.setTextColor(activity.getResources().getColor(R.color.point));
 					imageLeft.setBackgroundResource(R.drawable.finance_todolist_wave_not);
 					imageRight.setBackgroundResource(R.drawable.finance_todolist_not);
 					// Only failed rows react to taps. i ties the tap to this row's flag.
-					linearlayout.setOnClickListener(new ReasonClickListener(this, i, reasonLayout, financescheduleinfo));
+					row.setOnClickListener(new ReasonClickListener(this, i, reasonLayout, schedule));
 				}
-				TextView processText = (TextView) linearlayout.findViewById(R.id.schedule_stage);
-				processText.setText(financeprocess2.getName());
-				TextView adminNameText = (TextView) linearlayout.findViewById(R.id.admin_name);
-				adminNameText.setText((new StringBuilder("经办人：")).append(financescheduleinfo.getAdmin_name()).toString());
-				ImageView callImg = (ImageView) linearlayout.findViewById(R.id.call_img);
-				TextView adminPhoneText = (TextView) linearlayout.findViewById(R.id.admin_phone);
-				adminPhoneText.setText(financescheduleinfo.getAdmin_phone());
-				adminPhoneText.setOnClickListener(new AdminPhoneClickListener(this, financescheduleinfo));
+				TextView processText = (TextView) row.findViewById(R.id.schedule_stage);
+				processText.setText(process.getName());
+				TextView adminNameText = (TextView) row.findViewById(R.id.admin_name);
+				adminNameText.setText((new StringBuilder("经办人：")).append(schedule.getAdmin_name()).toString());
+				ImageView callImg = (ImageView) row.findViewById(R.id.call_img);
+				TextView adminPhoneText = (TextView) row.findViewById(R.id.admin_phone);
+				adminPhoneText.setText(schedule.getAdmin_phone());
+				adminPhoneText.setOnClickListener(new AdminPhoneClickListener(this, schedule));
 				// Pending rows overwrite the name set above with a placeholder. Phone and icon are
-				// hidden with INVISIBLE (4), which keeps their space.
-				if (string.contains("0")) {
-					adminPhoneText.setVisibility(4);
+				// hidden with INVISIBLE, which keeps their space.
+				if (status.contains("0")) {
+					adminPhoneText.setVisibility(View.INVISIBLE);
 					adminNameText.setText("待定");
-					callImg.setVisibility(4);
+					callImg.setVisibility(View.INVISIBLE);
 				}
 				// The row index is stored as the tag and matches the flag position.
-				linearlayout.setTag(Integer.valueOf(i));
-				activity.layout.addView(linearlayout);
+				row.setTag(Integer.valueOf(i));
+				activity.layout.addView(row);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -25,8 +25,8 @@ final class FinanceSearchCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException paramHttpException,
-			String paramString) {
+	public final void onFailure(HttpException error,
+			String msg) {
 		activity.showToast("搜索失败");
 		activity.progressDialog.cancel();
 	}
@@ -45,8 +45,8 @@ final class FinanceSearchCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
-		String json = paramResponseInfo.result;
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
+		String json = responseInfo.result;
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(),
 				0, json.length());
 		AppLog.log("llll", "获取财税信息" + unescapeJson);

@@ -53,7 +53,7 @@ public class FirstActivity extends BaseFragmentActivity implements
 		this.pullView = (PullToRefreshViewPager) this.findViewById(R.id.pager);
 		pullView.setOnRefreshListener(this);
 		pullView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		ViewPager viewPager = (ViewPager) pullView.getRefreshableView();
+		ViewPager viewPager = pullView.getRefreshableView();
 		viewPager.setOffscreenPageLimit(5);
 		viewPager.setAdapter(pagerAdapter);
 

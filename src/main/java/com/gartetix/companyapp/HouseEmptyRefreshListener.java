@@ -15,4 +15,4 @@ final class HouseEmptyRefreshListener implements PullToRefreshBase.OnLastItemVis
 	@Override
 	public final void onLastItemVisible() {
 	}
-};
+}

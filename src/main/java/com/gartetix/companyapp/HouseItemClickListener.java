@@ -24,7 +24,7 @@ final class HouseItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(final AdapterView<?> adapter, final View view,
+	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
 		MobclickAgent.onEvent(this.activity, "HouseActivity_OnItemClickListener");
 		// position 0 is taken by the list's header

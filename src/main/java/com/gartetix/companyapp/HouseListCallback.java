@@ -65,14 +65,13 @@ final class HouseListCallback extends RequestCallBack<String> {
 		AppLog.log("llll", "公司选址" + result);
 		Type pageInfoType = new PageInfoTypeToken(this).getType();
 		Gson gson = new Gson();
-		PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result,
-				pageInfoType);
+		PageInfo<SimpleHouse> pageInfo = gson.fromJson(result, pageInfoType);
 		activity.houseCount = pageInfo.getTotalRec();
 		// A totalRec of 0 shows the empty state. Otherwise the page is appended to houses, which
 		// grows across pages.
 		if (activity.houseCount != 0) {
 			activity.houses.addAll(pageInfo.getList());
-			activity.loadingView.getLoadingView().setVisibility(8);
+			activity.loadingView.getLoadingView().setVisibility(View.GONE);
 			activity.houseListView.setVisibility(View.VISIBLE);
 		} else {
 			activity.loadingView.showEmpty();
@@ -86,9 +85,8 @@ final class HouseListCallback extends RequestCallBack<String> {
 		} else {
 			activity.houseListView.setMode(Mode.PULL_FROM_END);
 		}
-		HouseActivity houseActivity = activity;
 		// pageNo advances only on success, so a failure leaves the same page number for the retry.
-		houseActivity.pageNo++;
+		activity.pageNo++;
 		AppLog.log("lllll", "获取服务器！！" + String.valueOf(activity.loadProgress));
 	}
 }

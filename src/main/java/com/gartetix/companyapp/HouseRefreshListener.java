@@ -18,4 +18,4 @@ final class HouseRefreshListener implements PullToRefreshBase.OnRefreshListener<
 	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadHouses();
 	}
-};
+}

@@ -10,12 +10,12 @@ final class ImagePageChangeListener implements OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(final int paramInt) {
+	public final void onPageScrollStateChanged(final int state) {
 	}
 
 	@Override
-	public final void onPageScrolled(final int paramInt1, final float paramFloat,
-			final int paramInt2) {
+	public final void onPageScrolled(final int position, final float positionOffset,
+			final int positionOffsetPixels) {
 	}
 
 	@Override

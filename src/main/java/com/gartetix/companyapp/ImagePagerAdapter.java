@@ -19,9 +19,9 @@ final class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void destroyItem(final ViewGroup container, final int p2,
+	public final void destroyItem(final ViewGroup container, final int position,
 			final Object object) {
-		container.removeView((View) this.activity.imageViews.get(p2));
+		container.removeView(this.activity.imageViews.get(position));
 	}
 
 	@Override
@@ -32,14 +32,14 @@ final class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public final Object instantiateItem(final ViewGroup container,
 			final int position) {
-		container.addView((View) this.activity.imageViews.get(position));
-		((ImageView) this.activity.imageViews.get(position))
+		container.addView(this.activity.imageViews.get(position));
+		this.activity.imageViews.get(position)
 				.setOnClickListener(new ImageClickListener(this, position));
 		String url;
 		if (this.activity.imageUrls.get(position).contains("http://")) {
-			url = this.activity.imageUrls.get(position).toString();
+			url = this.activity.imageUrls.get(position);
 		} else {
-			url = "file://" + this.activity.imageUrls.get(position).toString();
+			url = "file://" + this.activity.imageUrls.get(position);
 		}
 		ImageLoader.getInstance().displayImage(url,
 				(ImageView) this.activity.imageViews.get(position),
@@ -48,9 +48,9 @@ final class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(final View arg0, final Object arg1) {
+	public final boolean isViewFromObject(final View view, final Object object) {
 		// instantiateItem returns the view itself as the page key, so identity comparison
 		// suffices.
-		return arg0 == arg1;
+		return view == object;
 	}
 }

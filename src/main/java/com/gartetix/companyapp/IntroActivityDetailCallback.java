@@ -17,29 +17,29 @@ import org.json.JSONObject;
 final class IntroActivityDetailCallback extends RequestCallBack<String> {
 	final IntroActivityDetail activity;
 
-	IntroActivityDetailCallback(IntroActivityDetail ad) {
-		this.activity = ad;
+	IntroActivityDetailCallback(IntroActivityDetail activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 		this.activity.loadingView.showError();
 	}
 
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
-		String temp = responseInfo.result;
+		String result = responseInfo.result;
 		// The loading layout is hidden before parsing, so on a JSON error showError takes over the
 		// same loading view.
 		this.activity.loadingView.getLoadingView().setVisibility(View.INVISIBLE);
-		AppLog.log("llll", "公司活动查看详细" + temp);
+		AppLog.log("llll", "公司活动查看详细" + result);
 		try {
-			JSONObject jo = new JSONObject(temp);
+			JSONObject jo = new JSONObject(result);
 			// Make relative upload paths absolute so the WebView can load them
-			String imageUrl = jo.get("content").toString().replaceAll("/uploads/", "http://www.sample-host.example/uploads/");
-			AppLog.log("llll", "查看imageurl" + imageUrl);
+			String html = jo.get("content").toString().replaceAll("/uploads/", "http://www.sample-host.example/uploads/");
+			AppLog.log("llll", "查看imageurl" + html);
 			// The base URL is empty, so only links made absolute above can resolve.
-			this.activity.webView.loadDataWithBaseURL("", imageUrl, "text/html", "UTF-8", "");
+			this.activity.webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 			this.activity.loadingView.showError();

@@ -11,9 +11,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 final class IntroPagerAdapter extends FragmentPagerAdapter {
 	final IntroductionActivity activity;
 
-    public IntroPagerAdapter(IntroductionActivity ia, FragmentManager fm) {
+    public IntroPagerAdapter(IntroductionActivity activity, FragmentManager fm) {
         super(fm);
-        this.activity = ia;
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ final class LocationSettingsClickListener implements DialogInterface.OnClickList
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.setAction(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		// Request code 1010 marks the return from location settings in the activity's

@@ -130,28 +130,28 @@ public class MainActivity extends BaseActivity {
 			AppLog.debug("lllll", "StatisticalCacheDBTask 缓存记录数"
 					+ String.valueOf(CacheDao.getCacheCount()));
 			if (CacheDao.getCacheCount() > 0) {
-				Intent intentServiceFCL = new Intent();
-				intentServiceFCL.setClass(activityContext,
+				Intent serviceIntent = new Intent();
+				serviceIntent.setClass(activityContext,
 						UploadStatisticalCacheService.class);
-				startService(intentServiceFCL);
+				startService(serviceIntent);
 			}
 			AppLog.debug("lllll", "ExceptionCacheDBTask 缓存记录数"
 					+ String.valueOf(ExceptionDao.getExceptionCount()));
 			if (ExceptionDao.getExceptionCount() > 0) {
-				Intent intentServiceFCL = new Intent();
-				intentServiceFCL.setClass(activityContext,
+				Intent serviceIntent = new Intent();
+				serviceIntent.setClass(activityContext,
 						UploadStatisticalCacheService.class);
-				intentServiceFCL.putExtra("exception", "e");
-				startService(intentServiceFCL);
+				serviceIntent.putExtra("exception", "e");
+				startService(serviceIntent);
 			}
 			AppLog.debug("lllll", "HouseCacheDBTask 缓存记录数"
 					+ String.valueOf(HouseDao.getHouseCount()));
 			if (HouseDao.getHouseCount() > 0) {
-				Intent intentServiceFCL = new Intent();
-				intentServiceFCL.setClass(activityContext,
+				Intent serviceIntent = new Intent();
+				serviceIntent.setClass(activityContext,
 						UploadStatisticalCacheService.class);
-				intentServiceFCL.putExtra("exception", "h");
-				startService(intentServiceFCL);
+				serviceIntent.putExtra("exception", "h");
+				startService(serviceIntent);
 			}
 		}
 

@@ -13,8 +13,8 @@ final class MainEditorActionListener implements TextView.OnEditorActionListener 
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-		if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
+	public final boolean onEditorAction(TextView view, int action, KeyEvent event) {
+		if (action == EditorInfo.IME_ACTION_SEARCH) {
 			this.activity.doSearch();
 		}
 		// Returning false leaves the action unconsumed, so default editor handling still runs

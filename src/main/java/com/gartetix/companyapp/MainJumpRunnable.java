@@ -9,8 +9,8 @@ import com.gartetix.companyapp.base.PrefStore;
  */
 final class MainJumpRunnable implements Runnable {
     final FirstActivity activity;
-    MainJumpRunnable(FirstActivity firstactivity) {
-		activity = firstactivity;
+    MainJumpRunnable(FirstActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public final void run() {

@@ -25,7 +25,7 @@ final class MainScheduleCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 		this.activity.showToast("获取失败");
 		this.activity.progressDialog.cancel();
 	}

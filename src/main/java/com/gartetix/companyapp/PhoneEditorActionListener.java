@@ -1,6 +1,7 @@
 package com.gartetix.companyapp;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class PhoneEditorActionListener implements TextView.OnEditorActionListener {
@@ -14,7 +15,7 @@ final class PhoneEditorActionListener implements TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId,
 	    KeyEvent keyEvent) {
 	// Only the search action starts a lookup; other editor actions fall through unhandled.
-	if (actionId == 3) // EditorInfo.IME_ACTION_SEARCH
+	if (actionId == EditorInfo.IME_ACTION_SEARCH)
 	{
 	    DotFindPhone.doSearch(activity);
 	}

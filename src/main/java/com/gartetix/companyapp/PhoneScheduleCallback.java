@@ -20,7 +20,7 @@ final class PhoneScheduleCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onFailure(HttpException exception, String responseInfo) {
+    public final void onFailure(HttpException exception, String msg) {
         this.activity.showToast("获取失败");
         this.activity.progressDialog.cancel();
     }

@@ -20,7 +20,7 @@ final class PhoneSearchCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onFailure(HttpException exception, String responseInfo) {
+    public final void onFailure(HttpException exception, String msg) {
         this.activity.showToast("搜索失败");
         this.activity.progressDialog.cancel();
     }
@@ -42,21 +42,21 @@ final class PhoneSearchCallback extends RequestCallBack<String> {
     public final void onSuccess(ResponseInfo<String> responseInfo) {
         String res = responseInfo.result;
         String result = DeviceInfo.unescape(res.toCharArray(), 0, res.length());
-        AppLog.log("llll", new StringBuilder("获取财税信息").append(result).toString());
+        AppLog.log("llll", "获取财税信息" + result);
         try {
             // A missing check_value key throws JSONException and ends in the failure toast.
-            String s = new JSONObject(result).get("check_value").toString();
-            AppLog.log("llll", "得到的结果--" + s);
+            String checkValue = new JSONObject(result).get("check_value").toString();
+            AppLog.log("llll", "得到的结果--" + checkValue);
             // the id follows the three-letter prefix
-            if (s.contains("cms")) {
+            if (checkValue.contains("cms")) {
                 // The id is taken from the fourth character on, so cms123 gives 123.
-                String id = s.substring(3);
-                AppLog.log("llll", new StringBuilder("正在办理---id   ").append(id).toString());
+                String id = checkValue.substring(3);
+                AppLog.log("llll", "正在办理---id   " + id);
                 DotFindPhone.requestScheduleInfo(this.activity, id);
-            } else if (s.contains("sub")) {
-                AppLog.log("llll", new StringBuilder("在孵企业---id   ").append(s.substring(3)).toString());
+            } else if (checkValue.contains("sub")) {
+                AppLog.log("llll", "在孵企业---id   " + checkValue.substring(3));
                 this.activity.showByPhone(this.activity.phoneInput.getText().toString());
-            } else if ("-1".equals(s)) {
+            } else if ("-1".equals(checkValue)) {
                 Intent intent = new Intent();
                 intent.setClass(this.activity.activityContext, DotFindPhone.class);
                 this.activity.startActivity(intent);

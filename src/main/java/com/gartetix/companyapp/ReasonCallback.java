@@ -17,7 +17,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.lang.reflect.Type;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,18 +30,18 @@ final class ReasonCallback extends RequestCallBack<String> {
 	private final LinearLayout layout;
 	private final int position;
 
-	ReasonCallback(ReasonClickListener reasonclicklistener,
-			FinanceScheduleInfo financescheduleinfo,
-			LinearLayout linearlayout, int position) {
-		owner = reasonclicklistener;
-		info = financescheduleinfo;
-		layout = linearlayout;
+	ReasonCallback(ReasonClickListener owner,
+			FinanceScheduleInfo info,
+			LinearLayout layout, int position) {
+		this.owner = owner;
+		this.info = info;
+		this.layout = layout;
 		this.position = position;
 	}
 
 	@Override
-	public final void onFailure(HttpException paramHttpException,
-			String paramString) {
+	public final void onFailure(HttpException error,
+			String msg) {
 		owner.owner.activity.showToast("获取原因失败 请重试");
 		// The flag stays false here, so the next tap fetches again.
 		owner.owner.activity.progressDialog.cancel();
@@ -61,8 +60,8 @@ final class ReasonCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> paramResponseInfo) {
-		String json = paramResponseInfo.result;
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
+		String json = responseInfo.result;
 		String unescapeJson = DeviceInfo.unescape(json.toCharArray(),
 				0, json.length());
 		AppLog.log("llll", "获取财税财税错误原因" + unescapeJson);
@@ -73,7 +72,7 @@ final class ReasonCallback extends RequestCallBack<String> {
 		owner.owner.activity.errorList.clear();
 		for (int i = 0; i < owner.owner.activity.missions
 				.size(); i++) {
-			FinanceMission financemission = (FinanceMission) owner.owner.activity.missions
+			FinanceMission financemission = owner.owner.activity.missions
 					.get(i);
 			// A mission belongs to the row when its process id equals the row's task_process_id.
 			if (financemission.getProcess_id().equals(
@@ -88,17 +87,17 @@ final class ReasonCallback extends RequestCallBack<String> {
 			String result = jsonObject.get("list").toString();
 			Gson gson = new Gson();
 			Type type = (new FinanceErrorListType(this)).getType();
-			owner.owner.activity.errors = (List) gson.fromJson(result,
+			owner.owner.activity.errors = gson.fromJson(result,
 					type);
 			if (owner.owner.activity.errors != null
 					&& owner.owner.activity.errors.size() > 0)
 				for (int i = 0; i < owner.owner.activity.errors
 						.size(); i++) {
-					FinanceError financeerror = (FinanceError) owner.owner.activity.errors
+					FinanceError financeerror = owner.owner.activity.errors
 							.get(i);
 					for (int j = 0; j < owner.owner.activity.missionList
 							.size(); j++) {
-						FinanceMission financemission = (FinanceMission) owner.owner.activity.missionList
+						FinanceMission financemission = owner.owner.activity.missionList
 								.get(j);
 						// An error counts only when both the mission id and the owning task id
 						// match after trimming.
@@ -122,7 +121,7 @@ final class ReasonCallback extends RequestCallBack<String> {
 			// error, or the "ok" layout when none matches.
 			for (int i = 0; i < owner.owner.activity.missionList
 					.size(); i++) {
-				FinanceMission financemission1 = (FinanceMission) owner.owner.activity.missionList
+				FinanceMission mission = owner.owner.activity.missionList
 						.get(i);
 				boolean flag = false;
 				int j = 0;
@@ -130,53 +129,52 @@ final class ReasonCallback extends RequestCallBack<String> {
 					if (j >= owner.owner.activity.errorList
 							.size())
 						break;
-					FinanceError financeerror1 = (FinanceError) owner.owner.activity.errorList
+					FinanceError error = owner.owner.activity.errorList
 							.get(j);
-					if (!financeerror1
+					if (!error
 							.getMission_id()
 							.trim()
-							.equals(financemission1.getId()
+							.equals(mission.getId()
 									.trim())) {
 						j++;
 						continue;
 					}
 					flag = true;
-					View linearlayout = LayoutInflater
+					View reasonView = LayoutInflater
 							.from(owner.owner.activity.activityContext)
 							.inflate(
 									R.layout.item_schedule_reason,
 									null);
-					TextView missionNameText = (TextView) linearlayout
+					TextView missionNameText = (TextView) reasonView
 							.findViewById(R.id.reason_name);
-					missionNameText.setText(financemission1
+					missionNameText.setText(mission
 							.getName());
-					TextView reasonText = (TextView) linearlayout
+					TextView reasonText = (TextView) reasonView
 							.findViewById(R.id.reason);
 					reasonText.setTextColor(owner.owner.activity
 							.getResources().getColor(
 									R.color.point));
-					reasonText.setText(financeerror1.getReason());
-					layout.addView(linearlayout);
+					reasonText.setText(error.getReason());
+					layout.addView(reasonView);
 					// Only the first matching error is shown per mission.
 					break;
 				} while (true);
 				if (!flag) {
-					View linearlayout1 = LayoutInflater
+					View okView = LayoutInflater
 							.from(owner.owner.activity.activityContext)
 							.inflate(
 									R.layout.item_schedule_reason_ok,
 									null);
-					TextView missionNameText1 = (TextView) linearlayout1
+					TextView missionNameText = (TextView) okView
 							.findViewById(R.id.reason_ok_text);
-					missionNameText1.setText(financemission1
+					missionNameText.setText(mission
 							.getName());
-					layout.addView(linearlayout1);
+					layout.addView(okView);
 				}
 			}
 
 			// reasons for this row are loaded; further clicks just toggle them
-			owner.owner.activity.flags.set(position,
-					Boolean.valueOf(true));
+			owner.owner.activity.flags.set(position, true);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			owner.owner.activity.showToast("获取原因失败 请重试");

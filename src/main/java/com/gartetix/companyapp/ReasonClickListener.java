@@ -20,19 +20,19 @@ final class ReasonClickListener implements View.OnClickListener {
 	private final FinanceScheduleInfo info;
 
 	ReasonClickListener(
-			FinanceScheduleCallback financescheduleCallback,
-			int position, LinearLayout linearlayout,
-			FinanceScheduleInfo financescheduleinfo) {
-		owner = financescheduleCallback;
+			FinanceScheduleCallback owner,
+			int position, LinearLayout layout,
+			FinanceScheduleInfo info) {
+		this.owner = owner;
 		this.position = position;
-		layout = linearlayout;
-		info = financescheduleinfo;
+		this.layout = layout;
+		this.info = info;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// first click loads the reasons, later clicks only toggle them
-		if (!((Boolean) owner.activity.flags.get(position))
+		if (!owner.activity.flags.get(position)
 				.booleanValue()) {
 			// The analytics event is sent only when reasons are fetched, never on toggles.
 			MobclickAgent.onEvent(owner.activity,
@@ -47,13 +47,13 @@ final class ReasonClickListener implements View.OnClickListener {
 					requestparams, new ReasonCallback(this, info,
 							layout, position));
 		} else {
-			// 8 is GONE and 0 is VISIBLE. A layout in any other state is left unchanged.
-			if (layout.getVisibility() == 8) {
-				layout.setVisibility(0);
+			// A layout in any other state is left unchanged.
+			if (layout.getVisibility() == View.GONE) {
+				layout.setVisibility(View.VISIBLE);
 				return;
 			}
-			if (layout.getVisibility() == 0)
-				layout.setVisibility(8);
+			if (layout.getVisibility() == View.VISIBLE)
+				layout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -11,7 +11,7 @@ final class RecruitRefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Retry reruns initListeners.
 		this.activity.initListeners();
 	}

@@ -81,7 +81,7 @@ public class RecruitmentApplyActivity extends BaseActivity {
 			showToast("请输入电话");
 		} else {
 			try {
-				Long a = Long.parseLong(phoneInput.getText().toString());
+				Long.parseLong(phoneInput.getText().toString());
 			} catch (Exception e) {
 				showToast("请输入合法的电话号码");
 				return;

@@ -27,7 +27,7 @@ final class RecruitmentCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 		this.activity.showLoadFailed();
 	}
 

@@ -44,7 +44,7 @@ public class RecruitmentListActivity extends BaseActivity {
 	private RelativeLayout noDataLayout;
 
 	@OnClick(R.id.back)
-	public void back(View arg)
+	public void back(View view)
 	{
 		finish();
 	}

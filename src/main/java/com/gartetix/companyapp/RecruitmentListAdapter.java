@@ -35,7 +35,7 @@ final class RecruitmentListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertview, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		Recruitment recruitment = activity.recruitments.get(position);
 		// A new row is inflated on every call.
 		View layout = LayoutInflater.from(

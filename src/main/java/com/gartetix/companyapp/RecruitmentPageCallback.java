@@ -25,7 +25,7 @@ final class RecruitmentPageCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException exception, String s) {
+	public void onFailure(HttpException error, String msg) {
 		// Page 1 failing replaces the screen with the error view and a retry button; later pages
 		// keep the loaded rows and only toast.
 		if (activity.pageIndex == 1) {

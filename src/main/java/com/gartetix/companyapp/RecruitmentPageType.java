@@ -5,7 +5,7 @@ import com.gartetix.companyapp.pojo.Recruitment;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Anonymous-style TypeToken subclass capturing PageInfo<Recruitment> so Gson keeps the element
+ * TypeToken subclass capturing PageInfo<Recruitment> so Gson keeps the element
  * type; the callback field is not read.
  */
 final class RecruitmentPageType extends TypeToken<PageInfo<Recruitment>> {

@@ -9,8 +9,8 @@ final class ScheduleRetryListener implements View.OnClickListener {
 	
 	final FinanceScheduleCallback callback;
 	
-	ScheduleRetryListener(FinanceScheduleCallback financeschedulecallback) {
-		callback = financeschedulecallback;
+	ScheduleRetryListener(FinanceScheduleCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class SimilarHouseAdapter extends BaseAdapter {
 	 * The list is held by reference, the same one SimilarHouseClickListener reads, so positions
 	 * line up.
 	 */
-	public SimilarHouseAdapter(final HouseDetailActivity activity, final List houses) {
+	public SimilarHouseAdapter(final HouseDetailActivity activity, final List<DetailHouse> houses) {
 		super();
         this.activity = activity;
 		this.houses = houses;

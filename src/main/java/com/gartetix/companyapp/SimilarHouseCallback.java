@@ -1,5 +1,7 @@
 package com.gartetix.companyapp;
 
+import android.view.View;
+
 import com.gartetix.companyapp.base.AppLog;
 import com.gartetix.companyapp.base.DeviceInfo;
 import com.google.gson.Gson;
@@ -74,7 +76,7 @@ final class SimilarHouseCallback extends RequestCallBack<String> {
 							.setOnItemClickListener(new SimilarHouseClickListener(
 									this));
 				} else {
-					this.activity.similarTitleView.setVisibility(8);
+					this.activity.similarTitleView.setVisibility(View.GONE);
 				}
 			}
 		} catch (JSONException e1) {

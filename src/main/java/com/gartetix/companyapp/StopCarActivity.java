@@ -18,7 +18,7 @@ public class StopCarActivity extends BaseActivity {
 	private TextView titleText;
 
 	@OnClick(R.id.back)
-	public void back(View arg)
+	public void back(View view)
 	{
 		finish();
 	}

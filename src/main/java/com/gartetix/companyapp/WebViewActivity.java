@@ -16,7 +16,7 @@ public class WebViewActivity extends BaseActivity {
 	@ViewInject(R.id.title_text)
 	private TextView titleText;
 	@OnClick(R.id.back)
-	public void back(View arg)
+	public void back(View view)
 	{
 		finish();
 	}
